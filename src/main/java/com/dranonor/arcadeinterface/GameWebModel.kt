@@ -1,0 +1,5 @@
+package com.dranonor.arcadeinterface
+
+import com.dranonor.baselibrary.http.BaseModel
+
+class GameWebModel :BaseModel()

@@ -1,0 +1,78 @@
+package com.dranonor.main_module.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dranonor.main_module.R;
+
+public final class ItemEmulatorTypeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView emulatorImage;
+
+  @NonNull
+  public final TextView emulatorName;
+
+  private ItemEmulatorTypeBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView emulatorImage, @NonNull TextView emulatorName) {
+    this.rootView = rootView;
+    this.emulatorImage = emulatorImage;
+    this.emulatorName = emulatorName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemEmulatorTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemEmulatorTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_emulator_type, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemEmulatorTypeBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.emulator_image;
+      ImageView emulatorImage = ViewBindings.findChildViewById(rootView, id);
+      if (emulatorImage == null) {
+        break missingId;
+      }
+
+      id = R.id.emulator_name;
+      TextView emulatorName = ViewBindings.findChildViewById(rootView, id);
+      if (emulatorName == null) {
+        break missingId;
+      }
+
+      return new ItemEmulatorTypeBinding((LinearLayout) rootView, emulatorImage, emulatorName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package com.dranonor.mame4droid;
+
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,10 @@
+package com.dranonor.mame4droid
+
+import kotlin.jvm.functions.Function0
+
+class MAME4droidinitObserve53(private val mame4droid: MAME4droid) : Function0<Unit> {
+    override fun invoke() {
+        // Only resumes the game; same as MAME4droidinitObserve43.
+        mame4droid.resumeGame()
+    }
+}
