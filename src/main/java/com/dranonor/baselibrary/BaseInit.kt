@@ -2,6 +2,7 @@ package com.dranonor.baselibrary
 
 import android.app.Application
 import android.util.Log
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dranonor.baselibrary.http.InitEasyHttp
 import com.dranonor.baselibrary.utils.XLogUtils
@@ -21,7 +22,21 @@ object BaseInit {
         // Logging and debug mode must be switched on before init to take effect.
         ARouter.openLog()
         ARouter.openDebug()
+        registerRouteTables()
         ARouter.init(context)
+    }
+
+    /**
+     * Hands ARouter the route tables that kapt generated, as its Gradle register plugin would: with
+     * no dex files to scan, init alone finds no route.
+     */
+    private fun registerRouteTables() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (module in listOf("arouterapi", "app")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$module")
+        }
     }
 
     //init腾讯X5

@@ -39,7 +39,8 @@ class App : BaseApp() {
     //这是在heander头部信息里面加入token
     override fun initRxEasyHttpParams() {
         super.initRxEasyHttpParams()
-        baseurl = "https://api.example/"
+        // The system property mame4droid.baseUrl points the app at another server (the stand-in in stubs/server).
+        baseurl = System.getProperty("mame4droid.baseUrl") ?: "https://api.example/"
         headers = HttpHeaders()
         headers.put("User-Agent", SystemInfoUtils.getUserAgent(this, ""))
         headers.put("Content-Type", "application/x-www-form-urlencoded")
@@ -70,7 +71,7 @@ class App : BaseApp() {
             XLog.i("refreshToken set")
         }
         params = HttpParams()
-        debug = false
+        isDebug = false
     }
 
     override fun onCreate() {

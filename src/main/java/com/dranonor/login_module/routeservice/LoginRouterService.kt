@@ -1,6 +1,7 @@
 package com.dranonor.login_module.routeservice
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.dranonor.common.model.routeservice.ILoginRouterService
@@ -8,6 +9,7 @@ import com.dranonor.login_module.LoginManager
 import com.dranonor.login_module.bean.UserInfo
 import com.dranonor.login_module.util.SpSettings
 
+@Route(path = "/login/LoginService")
 class LoginRouterService : ILoginRouterService {
     override fun init(context: Context?) {
     }
@@ -36,7 +38,7 @@ class LoginRouterService : ILoginRouterService {
         return LoginManager.isVip()
     }
 
-    override fun checkVip(opt: (Int?) -> Unit) {
+    override fun checkVip(opt: (Int) -> Unit) {
         LoginManager.checkVip(opt)
     }
 
@@ -56,7 +58,7 @@ class LoginRouterService : ILoginRouterService {
         return LoginManager.getUserCode()
     }
 
-    override fun getUserKey(): String {
+    override fun getUserKey(): String? {
         return LoginManager.getUserKey()
     }
 
@@ -72,7 +74,7 @@ class LoginRouterService : ILoginRouterService {
         LoginManager.getUserInfoByPhonenum()
     }
 
-    override fun getUserInfoToJson(): String {
+    override fun getUserInfoToJson(): String? {
         return LoginManager.getUserInfoToJson()
     }
 

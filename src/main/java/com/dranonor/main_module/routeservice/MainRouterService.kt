@@ -1,5 +1,7 @@
 package com.dranonor.main_module.routeservice
 
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.dranonor.common.model.GameInfos
@@ -16,7 +18,10 @@ import java.io.File
  * Routes game data calls to GameManager and, on first run, rebuilds the game list from the ROM
  * files on storage.
  */
+@Route(path = "/main/MainService")
 class MainRouterService : IMainRouterService {
+    override fun init(context: Context?) {}
+
     override fun saveGameInfo(gameInfoJson: String) {
         GameManager.saveLmGameData(GsonUtils.fromJson(gameInfoJson, GameInfos::class.java))
     }

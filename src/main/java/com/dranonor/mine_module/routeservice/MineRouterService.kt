@@ -2,9 +2,11 @@ package com.dranonor.mine_module.routeservice
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dranonor.common.model.routeservice.IMineRouterService
 
+@Route(path = "/mine/MineService")
 class MineRouterService : IMineRouterService {
     override fun init(context: Context?) {}
 

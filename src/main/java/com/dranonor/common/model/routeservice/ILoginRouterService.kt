@@ -27,7 +27,7 @@ interface ILoginRouterService : IProvider {
     fun updateInfoFromNet()
     fun logOut()
 
-    fun getUserKey(): String
+    fun getUserKey(): String?
     fun getUserCode(): String //分配的编号
     fun getChannelSignId(): Int
     fun loginByUserCode()
@@ -46,7 +46,7 @@ interface ILoginRouterService : IProvider {
     /**
      * 当前用户个人信息
      */
-    fun getUserInfoToJson(): String
+    fun getUserInfoToJson(): String?
 
     /**
      * 账号注销接口
