@@ -199,8 +199,8 @@ class MyGameFragment : Fragment(), View.OnClickListener, OnItemClickListener,
                 ToastUtils.showLong("一个游戏都没有选择")
             } else {
                 val dialog: ConfirmDialogFragment = ConfirmDialogFragment.newInstance()
-                dialog.setCancelOutside(true)
-                dialog.setTitle("确认是否删除游戏")
+                dialog.isCancelOutside = true
+                dialog.title = "确认是否删除游戏"
                 dialog.leftClicks("取消", true) {
 
                 }

@@ -76,8 +76,8 @@ class AccountCancelActivity : AppCompatActivity(), View.OnClickListener {
         if (v==binding.btnApplyAccountCancellation){
             val dialog = ConfirmDialogFragment.newInstance()
                 .apply {
-                    setCancelOutside(true)
-                    setTitle("我已查看说明，确认注销")
+                    isCancelOutside = true
+                    title = "我已查看说明，确认注销"
                     leftClicks("取消", true) {}
                     // On confirm it calls accountCancel, then logOut, then closes this screen.
                     rightClicks("注销", true) {

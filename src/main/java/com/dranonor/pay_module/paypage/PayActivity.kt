@@ -556,7 +556,7 @@ class PayActivity : AppCompatActivity(), View.OnClickListener {
                     // page.
                     val confirmDialog = ConfirmDialogFragment.newInstance().apply {
                         isCancelOutside = true
-                        setTitle("当前未登录账号，请先登录")
+                        title = "当前未登录账号，请先登录"
                         leftClicks("取消", true, block = {
 
                         })
