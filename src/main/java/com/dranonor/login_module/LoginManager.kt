@@ -199,11 +199,11 @@ object LoginManager {
     }
 
     fun getUserInfo(): UserInfo? {
-        return SpSettings.getLoginUserInfo()
+        return SpSettings.loginUserInfo
     }
 
     fun updateUserInfo(userInfo: UserInfo?) {
-        SpSettings.setLoginUserInfo(userInfo)
+        SpSettings.loginUserInfo = userInfo
         EventBus.getDefault().post(RefreshUserinfo())
         // A null userInfo schedules nothing here and does not cancel the old alarm, which is why
         // logOut cancels it explicitly.
@@ -281,7 +281,7 @@ object LoginManager {
                             // yyyy/MM/dd.
                             if (e.message== "观看次数已达上限"){
                                 ToastUtils.showLong("观看次数已达上限")
-                                SpSettings.setFreeVipTimesDay(TimeUtils.date2String(TimeUtils.getNowDate(),"yyyy/MM/dd"))
+                                SpSettings.freeVipTimesDay = TimeUtils.date2String(TimeUtils.getNowDate(),"yyyy/MM/dd")
                             }
 
                         }

@@ -22,7 +22,7 @@ class OrmDBHelper(val context: Context) : OrmLiteSqliteOpenHelper(context, DB_NA
         try {
             // Runs only when the database file does not exist yet; the jj_gameinfo table is built
             // from GameInfo's annotations.
-            TableUtils.createTable<GameInfo, Int>(connectionSource, GameInfo::class.java)
+            TableUtils.createTable(connectionSource, GameInfo::class.java)
         } catch (e: SQLException) {
             e.printStackTrace()
         }

@@ -21,7 +21,7 @@ object SpSettings {
      * "MAIN_SETTINGS_SP" file.
      */
     private val sp: SharedPreferences
-        get() = BaseApp.getContext().getSharedPreferences(SETTINGS_SP_KEY, Context.MODE_PRIVATE)
+        get() = BaseApp.context.getSharedPreferences(SETTINGS_SP_KEY, Context.MODE_PRIVATE)
 
     private const val GAME_SEARCH_HISTORY = "GAME_SEARCH_HISTORY"
 
