@@ -132,7 +132,7 @@ class CategoryGamesFragment : BaseVmFragment<CategoryGamesViewModel, FragmentCat
                     // Load-more was turned off by refresh(), so it is turned back on here on both
                     // success and failure.
                     categoryGameAdapter.loadMoreModule.isEnableLoadMore = true
-                    if (it.pageSizeInfo.isFirstPage()) {
+                    if (it.pageSizeInfo.isFirstPage) {
                         categoryGameAdapter.setList(it.gameInfoss)
                     } else {
                         categoryGameAdapter.addData(it.gameInfoss)
