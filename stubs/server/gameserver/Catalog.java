@@ -344,8 +344,12 @@ final class Catalog {
         return out;
     }
 
+    synchronized void offerVersion(int updateCode) {
+        find(shop.getAsJsonArray("versions"), "type", "1").addProperty("updateCode", String.valueOf(updateCode));
+    }
+
     /** appinfo {updateCode, channelCode, updateContent, isUpdate, updatePath}. */
-    JsonObject version(int type, String channelCode) throws Fail {
+    synchronized JsonObject version(int type, String channelCode) throws Fail {
         JsonObject v = find(shop.getAsJsonArray("versions"), "type", String.valueOf(type));
         if (v == null) throw new Fail("没有版本信息: " + type);
         JsonObject out = v.deepCopy();

@@ -170,6 +170,11 @@ public final class GameServer {
         members.makeVip(account, 31);
     }
 
+    /** Test hook: the app version code the update check offers from now on (the data's own is 1). */
+    public void offerVersion(int updateCode) {
+        catalog.offerVersion(updateCode);
+    }
+
     /** outTradeNo of every order placed, oldest first. */
     public List<String> orders() {
         return members.orderNumbers();

@@ -1,7 +1,8 @@
 // Stand-in for RxEasyHttp's request base: URL, params and execution over OkHttp. The call runs on
 // OkHttp's threads; the callback runs on the main thread. The answer is read as the envelope type
 // (CallBackProxy's first type argument, else ApiResult): isOk() gives onSuccess(data converted to
-// the data type), else onError(ApiException(code, msg)).
+// the data type; a String data type gets the whole answer text, as RxEasyHttp gives it), else
+// onError(ApiException(code, msg)).
 package com.zhouyou.http.request;
 
 import android.os.Handler;
@@ -117,7 +118,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                     JsonObject json = JsonParser.parseString(body).getAsJsonObject();
                     JsonElement data = json.remove("data");
                     ApiResult<T> result = (ApiResult<T>) GSON.fromJson(json, resultClass);
-                    result.setData(convert(data, dataType));
+                    result.setData(dataType == String.class ? (T) body : convert(data, dataType));
                     if (result.isOk()) {
                         new Handler(Looper.getMainLooper()).post(() -> callBack.onSuccess(result.getData()));
                     } else {
@@ -136,13 +137,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         new Handler(Looper.getMainLooper()).post(() -> callBack.onError(e));
     }
 
-    /** A String target takes any JSON value as its text; other types go through Gson. */
     private static <T> T convert(JsonElement data, Type type) {
         if (data == null || data.isJsonNull()) {
             return null;
-        }
-        if (type == String.class && !(data.isJsonPrimitive() && data.getAsJsonPrimitive().isString())) {
-            return (T) data.toString();
         }
         return GSON.fromJson(data, type == null ? Object.class : type);
     }

@@ -2,6 +2,7 @@ package com.dranonor.login_module.login
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dranonor.baselibrary.widget.ui.BaseVmActivity
@@ -11,6 +12,7 @@ import com.dranonor.login_module.databinding.ActivityLoginBinding
 import com.dranonor.network_library.api.bean.LoginResultBean
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/login/LoginPage")
 class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>(),
     View.OnClickListener {
     companion object {

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.boge.update.UpdateWrapper
@@ -24,6 +25,7 @@ import com.dranonor.mine_module.databinding.ItemAboutUsHeaderBinding
 import com.dranonor.mine_module.databinding.ItemMenuBinding
 import com.dranonor.mine_module.viewmodel.AboutUsViewModel
 
+@Route(path = "/mine/AboutUsPage")
 class AboutUsActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var aboutUsHeader: ItemAboutUsHeaderBinding
     private lateinit var binding: ActivityAboutUsBinding

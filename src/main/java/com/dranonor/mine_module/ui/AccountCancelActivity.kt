@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SpanUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -13,6 +14,7 @@ import com.dranonor.common.model.routeservice.ILoginRouterService
 import com.dranonor.mine_module.R
 import com.dranonor.mine_module.databinding.ActivityAccountCancelBinding
 
+@Route(path = "/mine/AccountCancelPage")
 class AccountCancelActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Resolved when the activity is built. If the route gives null or another type, the non-null
@@ -52,10 +54,10 @@ class AccountCancelActivity : AppCompatActivity(), View.OnClickListener {
         binding.titleBar.setConfig(
             TitleBarConfig.Builder()
                 .apply {
-                    setShowBackBtn(true)
-                    setShowLeftText(false)
-                    setShowTitle(true)
-                    setTitleText(getString(R.string.account_cancellation))
+                    showBackBtn = true
+                    showLeftText = false
+                    showTitle = true
+                    titleText = getString(R.string.account_cancellation)
                 }
                 .build(),
         )
@@ -95,7 +97,7 @@ class AccountCancelActivity : AppCompatActivity(), View.OnClickListener {
             // With the transaction on the back stack, pressing Back pops it and closes the dialog
             // instead of finishing the activity.
             transaction.addToBackStack(null)
-            dialog.show(transaction, "dialog")
+            dialog.show(transaction, "confirm_dialog")
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.ClickUtils
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/mine/MinePage")
 class MineFragment : Fragment(), View.OnClickListener {
 
     private lateinit var binding: FragmentMineBinding
@@ -104,12 +106,12 @@ class MineFragment : Fragment(), View.OnClickListener {
     }
 
     fun refreshUserInfo() {
-        mineHeaderBinding.account.text = loginRervice.account
+        mineHeaderBinding.account.text = loginRervice.getAccount()
         //登陆
-        if (loginRervice.isLogined) {
+        if (loginRervice.isLogined()) {
             mineHeaderBinding.loginedStatusGroup.visibility = View.VISIBLE
             mineHeaderBinding.btnLoginAndRegister.visibility = View.GONE
-            mineHeaderBinding.phoneNumber.text = loginRervice.phoneNum
+            mineHeaderBinding.phoneNumber.text = loginRervice.getPhoneNum()
             // refreshUserInfo runs on create, on every resume and on each event. The contains
             // check keeps the account item from being appended twice; the same field instance is
             // used for both add and remove.
@@ -122,10 +124,10 @@ class MineFragment : Fragment(), View.OnClickListener {
             mineAdapter.remove(itemDeleteAccount)
         }
         // vip
-        if (loginRervice.isVip) {
+        if (loginRervice.isVip()) {
             // Even for a VIP, the opened logo is shown only while logged in.
-            mineHeaderBinding.vipLogo.setImageResource(if (loginRervice.isLogined) R.drawable.opened_vip else R.drawable.no_vip)
-            val vipCloseTime = loginRervice.vipCloseTime
+            mineHeaderBinding.vipLogo.setImageResource(if (loginRervice.isLogined()) R.drawable.opened_vip else R.drawable.no_vip)
+            val vipCloseTime = loginRervice.getVipCloseTime()
             // A span of more than 1825 days (5 × 365) counts as permanent. For example, a close
             // time six years ahead gives about 2190 days and shows "永久会员"; one a year ahead shows
             // the date.
@@ -181,7 +183,7 @@ class MineFragment : Fragment(), View.OnClickListener {
                 fragmentTransaction.remove(prev)
             }
             fragmentTransaction.addToBackStack(null)
-            dialog.show(fragmentTransaction, "dialog")
+            dialog.show(fragmentTransaction, "confirm_dialog")
         }
     }
 

@@ -31,7 +31,7 @@ import com.dranonor.mine_module.databinding.ActivityWebviewBinding
 
 import java.util.HashMap
 
-@Route(path = "/openapi/webViewRouterService/toWebview")
+@Route(path = "/mine/WebviewPage")
 class WebviewActivity : AppCompatActivity() {
     private lateinit var binding: ActivityWebviewBinding
 
@@ -65,10 +65,10 @@ class WebviewActivity : AppCompatActivity() {
     }
     private fun initTitleBar() {
         binding.titleBar.setConfig(TitleBarConfig.Builder().apply {
-            this.setShowBackBtn(true);
-            this.setShowLeftText(false);
-            this.setShowTitle(true);
-            this@WebviewActivity.titleName?.let { this.setTitleText(it) }
+            this.showBackBtn = true
+            this.showLeftText = false
+            this.showTitle = true
+            this@WebviewActivity.titleName?.let { this.titleText = it }
         }.build())
         binding.titleBar.setListener { btnIndex ->
             when (btnIndex) {

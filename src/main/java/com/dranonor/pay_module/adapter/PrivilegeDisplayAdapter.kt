@@ -28,8 +28,8 @@ class PrivilegeDisplayAdapter : BaseQuickAdapter<PrivilegeDisplayEntity, BaseVie
         val gameList = holder.getView<RecyclerView>(R.id.game_list)
         val describe = holder.getView<TextView>(R.id.describe)
 
-        title.text = item.itleName
-        describe.text = item.describe
+        title.text = item.title
+        describe.text = item.content
         // A two-column grid. A new layout manager and adapter are set on every bind, so a recycled
         // row shows only the current item's images.
         gameList.layoutManager = GridLayoutManager(gameList.context, 2)

@@ -29,7 +29,7 @@ class VipGoodsAdapter : BaseQuickAdapter<VipGoods, BaseViewHolder>(
         holder.itemView.isSelected = item.selected
 
         val goodsLabel = holder.getView<TextView>(R.id.goods_label)
-        // The label is filled in and shown only when its text is non-empty.
+        // The label is filled in and shown only when its text is non-empty; a recycled row hides it.
         if (item.goodsLabel?.isNotEmpty() == true) {
             GradientDrawable().let {
                 it.cornerRadius = 5f
@@ -42,6 +42,8 @@ class VipGoodsAdapter : BaseQuickAdapter<VipGoods, BaseViewHolder>(
                 goodsLabel.visibility = View.VISIBLE
                 goodsLabel.setBackgroundDrawable(it)
             }
+        } else {
+            goodsLabel.visibility = View.GONE
         }
     }
 }

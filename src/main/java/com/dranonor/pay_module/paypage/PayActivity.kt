@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.ClickUtils
@@ -45,6 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/pay/PayPage")
 class PayActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var binding: ActivityPayBinding
 
@@ -174,7 +176,7 @@ class PayActivity : AppCompatActivity(), View.OnClickListener {
 
     fun refreshUserInfo() {
         privilegeDisplayHeaderBinding.account.text =
-            if (loginRervice.isLogined()) loginRervice.phoneNum else loginRervice.account
+            if (loginRervice.isLogined()) loginRervice.getPhoneNum() else loginRervice.getAccount()
         // The date is shown only when logged in and a close time is present; otherwise the
         // no-privilege text is shown.
         if (loginRervice.getVipCloseTime().isNotEmpty() && loginRervice.isLogined()) {
@@ -303,9 +305,9 @@ class PayActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
         viewModel.vipGoods.observe(this) {
-            // Expects a non-empty list. The first goods becomes the default selection and the pay
-            // button shows its amount, e.g. "... 30元".
-            selectedGoods = it[0]
+            // The first goods becomes the default selection and the pay button shows its amount,
+            // e.g. "... 30元". An empty list leaves the page without goods.
+            selectedGoods = it.firstOrNull() ?: return@observe
             privilegeDisplayHeaderBinding.btnPayNow.text =
                 getString(R.string.pay_now) + " " + selectedGoods?.goodsAmount + "元"
             vipGoodsAdapter.setList(it)
@@ -404,7 +406,7 @@ class PayActivity : AppCompatActivity(), View.OnClickListener {
                         dialogFragment?.dismiss()
                         startAlipayActivity(it)
                     } else {
-                        webView?.loadUrl(it, extraHeaders)
+                        view?.loadUrl(it, extraHeaders)
                     }
                 }
 
@@ -462,9 +464,9 @@ class PayActivity : AppCompatActivity(), View.OnClickListener {
                     dialogFragment?.dismiss()
                     startAlipayActivity(newUrl)
                 } else {
-                    webView?.loadUrl(newUrl, extraHeaders)
+                    view?.loadUrl(newUrl, extraHeaders)
                 }
-                return false
+                return true
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -569,7 +571,7 @@ class PayActivity : AppCompatActivity(), View.OnClickListener {
                         transaction.remove(old)
                     }
                     transaction.addToBackStack(null)
-                    confirmDialog.show(transaction, "dialog")
+                    confirmDialog.show(transaction, "confirm_dialog")
                 }
 
             }

@@ -22,7 +22,7 @@ import org.json.JSONObject
 
 class PayViewModel : ViewModel() {
 
-    lateinit var vipPageID: String
+    var vipPageID = ""
     companion object {
         val ALIPAY = 1;
         val WECHATPAY = 2
@@ -116,7 +116,7 @@ class PayViewModel : ViewModel() {
                         data?.let {
                             try {
                                 val tmp = GsonUtils.fromJson(data, TmpData::class.java)
-                                // A parse failure is swallowed, leaving vipPageID unset or at its
+                                // A parse failure is swallowed, leaving vipPageID empty or at its
                                 // previous page ID.
                                 vipPageID = tmp.data
                             } catch (e: Exception) {
@@ -145,8 +145,7 @@ class PayViewModel : ViewModel() {
         // This sends the phone number as userAccount, while statistics sends getAccount().
         params.put("userAccount", service.getPhoneNum())
         params.put("userCode", service.getUserCode())
-        // Precondition: statistics must have succeeded first, since vipPageID is lateinit and only
-        // set there; otherwise this read throws UninitializedPropertyAccessException.
+        // Empty until statistics has answered.
         params.put("vipPageId", vipPageID)
         val par = JSONObject(params as Map<*, *>)
 

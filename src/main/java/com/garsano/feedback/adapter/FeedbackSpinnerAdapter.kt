@@ -27,7 +27,7 @@ class FeedbackSpinnerAdapter(val mContext: Context) : BaseAdapter() {
         // convertView is never reused, so every call inflates a fresh row; passing a null parent
         // drops the row's root layout params.
         val initView = LayoutInflater.from(mContext).inflate(R.layout.item_feedback_spinner, null)
-        val feedbackWay = initView.findViewById<TextView>(R.id.feedback_way)
+        val feedbackWay = initView.findViewById<TextView>(R.id.feedback_way)!!
         feedbackWay.text = mFeedbackWays[position]
         return initView
     }

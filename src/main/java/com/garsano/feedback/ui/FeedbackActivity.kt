@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
@@ -18,6 +19,7 @@ import com.garsano.feedback.databinding.ActivityFeedbackBinding
 import com.garsano.feedback.util.SpSettings
 import com.garsano.feedback.viewmodel.FeedbackViewModel
 
+@Route(path = "/feedback/FeedbackPage")
 class FeedbackActivity : AppCompatActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityFeedbackBinding
@@ -78,10 +80,10 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener {
     private fun initTitleBar() {
         binding.titleBar.setConfig(
             TitleBarConfig.Builder().apply {
-                setShowBackBtn(true)
-                setShowLeftText(true)
-                setLeftText(getString(R.string.online_feedback))
-                setShowTitle(false)
+                showBackBtn = true
+                showLeftText = true
+                leftText = getString(R.string.online_feedback)
+                showTitle = false
             }.build()
         )
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
@@ -24,6 +25,7 @@ import com.garsano.feedback.databinding.ItemFeedbackSelectMenuBinding
 /**
  * Describe: 选择反馈渠道
  */
+@Route(path = "/feedback/FeedbackSelectPage")
 class FeedbackSelectActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityFeedbackSelectBinding;
@@ -65,10 +67,10 @@ class FeedbackSelectActivity : AppCompatActivity() {
     private fun initTitleBar() {
         binding.titleBar.setConfig(
             TitleBarConfig.Builder().run {
-                setShowBackBtn(true)
-                setShowLeftText(true)
-                setLeftText(getString(R.string.user_feedback))
-                setShowTitle(false)
+                showBackBtn = true
+                showLeftText = true
+                leftText = getString(R.string.user_feedback)
+                showTitle = false
                 build()
             })
         // Only id 0 is handled; other title bar ids are ignored.

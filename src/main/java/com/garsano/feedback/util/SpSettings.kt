@@ -13,7 +13,7 @@ object SpSettings {
      * Looked up on every access; mode 0 is MODE_PRIVATE.
      */
     private val sp: SharedPreferences
-        get() = BaseApp.getContext().getSharedPreferences(SETTINGS_SP_KEY, 0)
+        get() = BaseApp.context.getSharedPreferences(SETTINGS_SP_KEY, 0)
 
     private const val FEEDBACK_SUBMINT_TIME = "FEEDBACK_SUBMINT_TIME"
     fun getFeedbacksubmitTime(): Long {
