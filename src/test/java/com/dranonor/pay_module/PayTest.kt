@@ -22,6 +22,7 @@ import com.dranonor.testsupport.settle
 import com.dranonor.testsupport.startedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -121,6 +122,7 @@ class PayTest : AppTest() {
 
         val queries = server.received("/mobile/order/getUserOrderStatus").size
         orderAndHandOver(pay)
+        assertNotEquals("", server.received("/mobile/pay/weChatPay/v1").last().params()["vipPageId"])
         page.pause().resume()
         waitFor { server.received("/mobile/order/getUserOrderStatus").size == queries + 1 }
         settle()
