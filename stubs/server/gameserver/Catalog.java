@@ -34,6 +34,8 @@ final class Catalog {
     private final Map<Integer, JsonObject> games = new LinkedHashMap<>();
     private final Map<String, byte[]> romZips = new HashMap<>(), profileZips = new HashMap<>();
     private final Downloads downloads;
+    volatile String promotedApp;
+    volatile boolean adsWithheld;
     final byte[] biosZip;
 
     Catalog(Path dir, String base) {
@@ -216,6 +218,7 @@ final class Catalog {
 
     /** getMobileShowAdv: the first ad of the type (and os, if given). */
     JsonObject showAd(int type, String os) throws Fail {
+        if (adsWithheld) throw new Fail("暂无广告");
         for (JsonElement e : promo.getAsJsonArray("ads")) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("advType").getAsInt() == type && (os.isEmpty() || a.get("os").getAsString().equals(os))) {
@@ -290,7 +293,8 @@ final class Catalog {
     }
 
     private JsonObject promotion(String appName) throws Fail {
-        JsonObject p = find(promo.getAsJsonArray("promotions"), "appName", appName);
+        JsonArray all = promo.getAsJsonArray("promotions");
+        JsonObject p = appName.equals(promotedApp) ? all.get(0).getAsJsonObject() : find(all, "appName", appName);
         if (p == null) throw new Fail("没有该应用的推广信息: " + appName);
         return p;
     }

@@ -180,6 +180,16 @@ public final class GameServer {
         members.markPaid(outTradeNo);
     }
 
+    /** Test hook: the data's first promotion also answers for appName (null: only for its own app name). */
+    public void promote(String appName) {
+        catalog.promotedApp = appName;
+    }
+
+    /** Test hook: while on, getMobileShowAdv has no ad of any type. */
+    public void withholdAds(boolean on) {
+        catalog.adsWithheld = on;
+    }
+
     public static void main(String[] args) throws Exception {
         GameServer server = start(Path.of(args.length > 1 ? args[1] : "stubs/server/data"), args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(server.baseUrl());

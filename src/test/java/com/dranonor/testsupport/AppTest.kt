@@ -1,5 +1,6 @@
 package com.dranonor.testsupport
 
+import android.os.Environment
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPStaticUtils
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * Base of the tests that start the program: the server stand-in runs, the app's base URL points at
@@ -27,6 +29,8 @@ abstract class AppTest {
     @Before
     fun startApp() {
         System.setProperty("mame4droid.baseUrl", server.baseUrl())
+        // as on a device; else the app's storage paths fall back to relative ones (the file system root)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         Utils.init(RuntimeEnvironment.getApplication())
         SPStaticUtils.clear()
     }

@@ -10,7 +10,7 @@ import com.youth.banner.adapter.BannerAdapter
 /**
  * 轮播
  */
-class PromotionBannerAdapter(mbannerDatas: MutableList<String>) :
+class PromotionBannerAdapter(mbannerDatas: List<String>) :
     BannerAdapter<String, PromotionBannerViewHolder>(mbannerDatas) {
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): PromotionBannerViewHolder {
@@ -35,7 +35,7 @@ class PromotionBannerAdapter(mbannerDatas: MutableList<String>) :
         size: Int
     ) {
         XLog.i("PromotionBannerAdapter onBindView")
-        holder?.imageView?.let {
+        holder?.getImageView()?.let {
             // A null entry skips image loading for this position.
             if (data != null) {
                 GlideInstance.glideRoundedCorners(data,it,10)

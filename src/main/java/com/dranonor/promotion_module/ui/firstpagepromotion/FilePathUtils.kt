@@ -23,14 +23,14 @@ class FilePathUtils {
          */
         fun GetGameAllSavePath(filename:String): String {
             //外部储存中应用专属的文档文件夹
-            return "${BaseApp.getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/dranonor/${filename}"
+            return "${BaseApp.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/dranonor/${filename}"
         }
 
         /**
          * 游戏储存路径
          */
         fun GetGameRomSavePath(): String {
-            return "${BaseApp.getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/dranonor/roms/"
+            return "${BaseApp.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/dranonor/roms/"
 
         }
         fun RomNameSubstring(gameRomUrl:String):String{
@@ -40,12 +40,12 @@ class FilePathUtils {
         }
 
         fun GetTemporaryPath(): String {
-            return "${BaseApp.getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/dranonor/temporary/"
+            return "${BaseApp.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/dranonor/temporary/"
 
         }
 
         fun GetCheatSavePath(): String {
-            return "${BaseApp.getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/dranonor/cheat/"
+            return "${BaseApp.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)}/dranonor/cheat/"
 
         }
         fun CheatNameSubstring(CheatUrl:String):String{
