@@ -2,6 +2,7 @@ package com.dranonor.main_module;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.google.gson.Gson;
 
@@ -10,6 +11,7 @@ import java.lang.reflect.Type;
 /**
  * JSON serialization service for ARouter, backed by a single Gson instance.
  */
+@Route(path = "/main/JsonService")
 public class JsonServiceImpl implements SerializationService {
     private Gson mGson;
 

@@ -17,7 +17,7 @@ class GridGamesAdapter : BaseQuickAdapter<GameInfos, BaseViewHolder>(R.layout.it
         GlideInstance.glideRoundedCorners(item.gameIcon,holder.getView<ImageView>(R.id.game_icon),10)
         holder.setText(R.id.game_name,item.gameName)
         holder.getView<DownloadProgressButton>(R.id.btnOptGame).apply {
-            setGamesInfo(item)
+            gamesInfo = item
             checkBtnState(item)
         }
     }

@@ -37,7 +37,7 @@ class HomeGameModuleAdapter: BaseQuickAdapter<GameInfos,BaseViewHolder>(R.layout
         }
         GlideInstance.glideRoundedCorners(item.gameIcon,holder.getView<ImageView>(R.id.game_icon),10)
         val button = holder.getView<DownloadProgressButton>(R.id.btnOptGame)
-        button.setGamesInfo(item)
+        button.gamesInfo = item
         button.checkBtnState(item)
     }
     /**

@@ -71,7 +71,7 @@ class MyGameAdapter(
         val btnOptGame = holder.getView<DownloadProgressButton>(R.id.btnOptGame)
         // The button is always in the opposite visibility state to the delete checkbox.
         btnOptGame.visibility = if (item.showDeleteGameCheckbox) View.GONE else View.VISIBLE
-        btnOptGame.setGamesInfo(item)
+        btnOptGame.gamesInfo = item
         btnOptGame.checkBtnState(item)
     }
 

@@ -21,7 +21,7 @@ class RecentlyGamesAdapter : BaseQuickAdapter<GameInfos, BaseViewHolder>(R.layou
         val btnOptGame = holder.getView<DownloadProgressButton>(R.id.btnOptGame)
         // The button receives the item before checkBtnState runs, the same order as in
         // MyGameAdapter.
-        btnOptGame.setGamesInfo(item)
+        btnOptGame.gamesInfo = item
         btnOptGame.checkBtnState(item)
     }
 }

@@ -127,19 +127,19 @@ class CategoryGamesFragment : BaseVmFragment<CategoryGamesViewModel, FragmentCat
     override fun initObserve() {
         viewModel.apply {
             mCategoryGameLiveData.observe(this@CategoryGamesFragment) {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     binding.swipeLayout.isRefreshing = false
                     // Load-more was turned off by refresh(), so it is turned back on here on both
                     // success and failure.
                     categoryGameAdapter.loadMoreModule.isEnableLoadMore = true
                     if (it.pageSizeInfo.isFirstPage) {
-                        categoryGameAdapter.setList(it.gameInfoss)
+                        categoryGameAdapter.setList(it.GameInfoss)
                     } else {
-                        categoryGameAdapter.addData(it.gameInfoss)
+                        categoryGameAdapter.addData(it.GameInfoss)
                     }
                     // A page shorter than PAGE_LIMIT is treated as the last one, so load-more
                     // stops. A full page leaves more loads possible.
-                    if (it.gameInfoss.size < CategoryGameViewModel.PAGE_LIMIT) {
+                    if (it.GameInfoss.size < CategoryGameViewModel.PAGE_LIMIT) {
                         categoryGameAdapter.loadMoreModule.loadMoreEnd()
                     } else {
                         categoryGameAdapter.loadMoreModule.loadMoreComplete()

@@ -102,7 +102,7 @@ class HomePageViewModel: ViewModel() {
                         mHasNewMessageLiveData.value = isShowBadge(newNumber)
                         // Stored after the comparison, so the badge shows once per changed value
                         // and a repeat of the same number returns false.
-                        SpSettings.newMessageSelfIncreasingNumber = newNumber
+                        SpSettings.setNewMessageSelfIncreasingNumber(newNumber)
                     }
                 }
             }){})
@@ -112,6 +112,6 @@ class HomePageViewModel: ViewModel() {
      * Any difference from the stored number counts, including a lower one.
      */
     fun isShowBadge(number: Int): Boolean{
-        return number != SpSettings.newMessageSelfIncreasingNumber
+        return number != SpSettings.getNewMessageSelfIncreasingNumber()
     }
 }

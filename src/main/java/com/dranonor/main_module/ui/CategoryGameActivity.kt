@@ -45,7 +45,7 @@ class CategoryGameActivity : AppCompatActivity() {
       loadMoreModule.isAutoLoadMore = true
       setOnItemClickListener { _, _, position -> //游戏详情
         data.getOrNull(position)?.let {
-          ARouter.getInstance().build("/main/GameDetailPage").withObject("mGameInfos", it).navigation()
+          ARouter.getInstance().build("/main/GameDetailPage").withSerializable("mGameInfos", it).navigation()
         }
       }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -12,6 +13,7 @@ import com.dranonor.main_module.data.HomePageData
 import com.dranonor.main_module.databinding.ActivityEmulatorSelectorBinding
 import com.dranonor.main_module.home.CategoryGamesFragment
 
+@Route(path = "/main/EmulatorSelectPage")
 class EmulatorSelectActivity : AppCompatActivity(), OnItemClickListener {
     private lateinit var binding: ActivityEmulatorSelectorBinding
     var emulators: List<HomePageData.SimulatorListBean>? = null
@@ -56,7 +58,7 @@ class EmulatorSelectActivity : AppCompatActivity(), OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // getOrNull ignores a position outside the current data.
-        emulaotrSelectAdapter.getData().getOrNull(position)?.run {
+        emulaotrSelectAdapter.data.getOrNull(position)?.run {
             // The emulator's name serves both as the page title and as the filter for its games.
             ARouter.getInstance()
                 .build("/main/MoreGamePage")

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -28,6 +29,7 @@ import com.dranonor.main_module.utill.SpSettings
 import com.dranonor.main_module.viewmodel.GameDetailViewModel
 import zlc.season.downloadx.core.DownloadTask
 
+@Route(path = "/main/GameDetailPage")
 class GameDetailActivity : AppCompatActivity(), View.OnClickListener {
 
     var mGameInfos: GameInfos? = null
@@ -55,12 +57,12 @@ class GameDetailActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun initTitleBar() {
         binding.titleBar.setConfig(
-            TitleBarConfig.Builder()
-                .setShowBackBtn(true)
-                .setShowTitle(false)
-                .setShowLeftText(false)
-                .setShowRightText(false)
-                .build()
+            TitleBarConfig.build {
+                showBackBtn = true
+                showTitle = false
+                showLeftText = false
+                showRightText = false
+            }
         )
         // Listener id 0 closes the screen. All other ids are ignored.
         binding.titleBar.setListener { viewId ->
@@ -88,7 +90,7 @@ class GameDetailActivity : AppCompatActivity(), View.OnClickListener {
         mGameInfos = gameInfos
         gameInfos?.let {
             bindLmGameData(it)
-            binding?.btnDownload?.setGamesInfo(it)
+            binding?.btnDownload?.gamesInfo = it
             binding?.btnDownload?.checkBtnState(it)
             obserDownloadTask(it)
         }

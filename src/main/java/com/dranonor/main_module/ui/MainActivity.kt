@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.ProcessUtils
@@ -48,6 +49,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 首页
  */
+@Route(path = "/main/MainPage")
 class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
     private var fragments: ArrayList<Fragment>? = null
@@ -80,7 +82,7 @@ class MainActivity : AppCompatActivity() {
         // preferences are cleared. It is sent only from the main process and for the two listed
         // build config values.
         if (!SPStaticUtils.getBoolean("PROMOTION_MAIN_STATISCS") &&
-            ProcessUtils.isMainProcess() && ("tuiguang001" == BaseApp.getBuildConfigValue() || "tuiguang002" == BaseApp.getBuildConfigValue())) {
+            ProcessUtils.isMainProcess() && ("tuiguang001" == BaseApp.buildConfigValue || "tuiguang002" == BaseApp.buildConfigValue)) {
             StatisticsManager.promotionStatistics("enterIndexNum")
             SPStaticUtils.put("PROMOTION_MAIN_STATISCS", true)
         }
@@ -320,7 +322,7 @@ class MainActivity : AppCompatActivity() {
         if (ProcessUtils.isMainProcess()) {
             val loginService =
                 ARouter.getInstance().build("/login/LoginService").navigation() as ILoginRouterService
-            if (loginService.isLogined) {
+            if (loginService.isLogined()) {
                 loginService.getUserInfoByPhonenum()
             } else {
                 loginService.loginByUserCode()

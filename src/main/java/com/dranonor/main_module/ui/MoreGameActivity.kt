@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dranonor.main_module.R
 import com.dranonor.main_module.databinding.ActivityMoreGameBinding
@@ -13,6 +14,7 @@ import com.dranonor.main_module.home.CategoryGamesFragment
  * Hosts one CategoryGamesFragment, chosen by optType, under a title and a search button taken from
  * the route's extras.
  */
+@Route(path = "/main/MoreGamePage")
 class MoreGameActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMoreGameBinding
 
@@ -73,7 +75,7 @@ class MoreGameActivity : AppCompatActivity() {
         } else if (optType == CategoryGamesFragment.GET_CATEGORY_GAME) {
             transaction.replace(
                 R.id.fragment_container,
-                CategoryGamesFragment.newInstance(optType, modularId = mModularId)
+                CategoryGamesFragment.newInstance(optType, optID = mModularId)
             )
         } else if (optType == CategoryGamesFragment.GET_RECENTLY_GAME) {
             transaction.replace(
@@ -83,7 +85,7 @@ class MoreGameActivity : AppCompatActivity() {
         } else if (optType == CategoryGamesFragment.GET_MODULE_GAME) {
             transaction.replace(
                 R.id.fragment_container,
-                CategoryGamesFragment.newInstance(optType,modularId = mModularId)
+                CategoryGamesFragment.newInstance(optType,optID = mModularId)
             )
         } else if (optType == CategoryGamesFragment.GET_EMULATOR_GAME) {
             transaction.replace(

@@ -31,15 +31,15 @@ class DownloadProtocolDialog( gameinfo: GameInfos):BaseBottomDialogFragment<Dial
     fun checkBtnState(gameinfo:GameInfos){
         if(GameManager.isExistGame(gameinfo.gameId)){
             if(GameManager.isGameProfileNeedUpdate(gameinfo) || GameManager.isNeedUpdateEngin(gameinfo)){
-                binding.btnDownloadProtocol.state=2
-                binding.btnDownloadProtocol.currentText="更新";
+                binding.btnDownloadProtocol.setState(2)
+                binding.btnDownloadProtocol.setCurrentText("更新")
             }else{
-                binding.btnDownloadProtocol.state=6;
-                binding.btnDownloadProtocol.currentText="启动";
+                binding.btnDownloadProtocol.setState(6)
+                binding.btnDownloadProtocol.setCurrentText("启动")
             }
         }else{
-            binding.btnDownloadProtocol.state=0
-            binding.btnDownloadProtocol.currentText="获取";
+            binding.btnDownloadProtocol.setState(0)
+            binding.btnDownloadProtocol.setCurrentText("获取")
 
         }
     }

@@ -110,7 +110,7 @@ class RecommendationDialogWhenExit: BaseBottomDialogFragment<DialogRecommendatio
             //没有安装,那么点击需要进行下载游戏
             0 -> {
                 //下载需要确保允许的情况下才行
-                if (SpSettings.isRemindGameDownloadProtocolDialog) {
+                if (SpSettings.isRemindGameDownloadProtocolDialog()) {
                     DownloadProtocolDialog(
                         mGameInfos
                     ).show(childFragmentManager)

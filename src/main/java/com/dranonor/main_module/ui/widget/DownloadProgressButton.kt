@@ -167,7 +167,7 @@ class DownloadProgressButton : AppCompatTextView {
             // For type 4 the download task is kept; for any other type its files are removed after
             // the button is re-evaluated.
             if (refreshAppData.type != 4) {
-                val downTask = DownloadManager.getDownloadTask(gameInfo = refreshAppData.gameInfo)
+                val downTask = DownloadManager.getDownloadTask(refreshAppData.gameInfo)
                 //删除文件
                 downTask.remove()
             }
@@ -219,7 +219,7 @@ class DownloadProgressButton : AppCompatTextView {
      */
     fun checkBtnState(gameInfo: GameInfos) {
         //下载
-        val downTask = DownloadManager.getDownloadTask(gameInfo = gameInfo)
+        val downTask = DownloadManager.getDownloadTask(gameInfo)
         val state = downTask.state
         if (state is State.None) {
             checkNoDownloadOrDownloadSuccessBtnState(gameInfo)
