@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dranonor.ad_module.DialogAd
 import com.dranonor.common.model.GameInfos
 import com.dranonor.main.ui.MyGameFragment
 import com.dranonor.main_module.adapter.entity.RecommendationEmulatorEntity
@@ -40,8 +41,11 @@ class MainScreenTest : MainPartTest() {
     }
 
     @Test
-    fun bottomTabsSwitchPages() {
+    fun startLogsInShowsThePopupAdAndTabsSwitchPages() {
+        val logins = server.received("/mobile/member/loginByUserCode").size
         val main = open<MainActivity>("/main/MainPage")
+        waitFor { server.received("/mobile/member/loginByUserCode").size > logins }
+        waitFor { main.supportFragmentManager.fragments.any { it is DialogAd } }
         val pager = main.findViewById<ViewPager2>(R.id.content_view)!!
         val tabs = main.findViewById<ViewGroup>(R.id.bottom_view)!!.getChildAt(0) as ViewGroup
         assertEquals(listOf("首页", "游戏", "我的"), texts(tabs))
