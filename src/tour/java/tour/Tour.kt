@@ -64,6 +64,12 @@ class Tour {
             activity = Robolectric.buildActivity(cls, intent).setup().get()
             settle(3000)
             show(cls.simpleName, activity)
+            dialogOf(activity)?.dialog?.findViewById<View>(R.id.btn_close)?.let {
+                println("> close the popup")
+                it.performClick()
+                settle(500)
+                show("${cls.simpleName} without popup", activity)
+            }
         }
         server.stop()
     }
