@@ -2,10 +2,12 @@ package com.dranonor.mame4droid
 
 import android.content.Context
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.dranonor.common.model.routeservice.IAppRouterService
 import com.dranonor.mame4droid.service.GameService
 
+@Route(path = "/app/AppService")
 class AppRouterService : IAppRouterService{
 
     override fun init(context: Context) {

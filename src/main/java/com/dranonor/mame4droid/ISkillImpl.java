@@ -3,11 +3,14 @@ package com.dranonor.mame4droid;
 import android.content.Context;
 import android.util.Log;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.dranonor.arcadeinterface.ISkill;
 
 /**
  * 通知游戏内核吃金手指
  */
+@Route(path = "/mame4droid/ISkillImpl")
 public class ISkillImpl implements ISkill {
 
     @Override

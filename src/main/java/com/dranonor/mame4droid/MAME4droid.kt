@@ -18,6 +18,7 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.CacheMemoryUtils
@@ -75,6 +76,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
+@Route(path = "/mame4droid/MAME4droid")
 class MAME4droid : AppCompatActivity(), View.OnClickListener, IGameController {
     companion object {
         @JvmField
@@ -208,7 +210,7 @@ class MAME4droid : AppCompatActivity(), View.OnClickListener, IGameController {
         shareViewModel.initKeyMap(onekey, gameDefaultKeyName)
 
         binding.gameKeyBoardScreen?.setContent {
-            KeyboardScreen(shareViewModel = shareViewModel)
+            KeyboardScreen(viewModel = shareViewModel)
         }
 
         Log.d("garsano", "传递过来的游戏信息 $gamename")
@@ -424,7 +426,7 @@ class MAME4droid : AppCompatActivity(), View.OnClickListener, IGameController {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: OpenAutoArchiveEvent) {
-        if (event.isAutoArchive()) {
+        if (event.isAutoArchive) {
             shareViewModel.startAtuoArchive(romname!!)
         } else {
             shareViewModel.stopAtuoArchive()
@@ -894,6 +896,8 @@ class MAME4droid : AppCompatActivity(), View.OnClickListener, IGameController {
             } else {
                 startEngine()
             }
+        } else {
+            startEngine()
         }
     }
 
@@ -907,7 +911,7 @@ class MAME4droid : AppCompatActivity(), View.OnClickListener, IGameController {
         RunEmulatorhelper.launchGame(
             getLibDir(),
             installationDIR(),
-            romname,
+            romname ?: "",
             launchParameters,
             cartridgePath,
             shareViewModel.viewModelScope
@@ -945,6 +949,7 @@ class MAME4droid : AppCompatActivity(), View.OnClickListener, IGameController {
     var emuView: View? = null
 
     fun inflateGameGlView() {
+        if (emuView != null) return
         val inflater: LayoutInflater = layoutInflater
         val emuViewLayout = R.layout.emuview_gl_ext
         inflater.inflate(emuViewLayout, binding.EmulatorFrame)

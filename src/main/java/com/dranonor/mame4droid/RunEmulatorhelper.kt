@@ -10,12 +10,11 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 
 object RunEmulatorhelper {
-    var isEmulating = false
     var paused = false
     val TAG = "RunEmulatorhelper"
 
     fun pauseEmulator() {
-        if (isEmulating) {
+        if (Emulator.isEmulating) {
             Emulator.setValue(11, 1)
             paused = true
         }
@@ -29,7 +28,7 @@ object RunEmulatorhelper {
             return
         }
         Emulator.resumeAudio()
-        if (isEmulating) {
+        if (Emulator.isEmulating) {
             Emulator.setValue(11, 0)
             Emulator.setValue(9, 1)
             paused = false
@@ -59,7 +58,7 @@ object RunEmulatorhelper {
     ) {
         // A game that is already emulating is reconfigured in place through restartGame instead of
         // being initialised again.
-        if (isEmulating) {
+        if (Emulator.isEmulating) {
             restartGame(romName, launchParameters, cartridgePath)
             return
         }
@@ -72,7 +71,7 @@ object RunEmulatorhelper {
             Emulator.setRunParam(startupParam, cartridgePath)
             LogUtil.i(TAG, "simulatorType:$simulatorType startupParam:$startupParam cartridgePath:$cartridgePath romName:$romName")
             updateEmuValues()
-            isEmulating = true
+            Emulator.isEmulating = true
             Emulator.runT()
         }
     }

@@ -81,7 +81,7 @@ class DialogVipRecommend : BaseDialogFragment<DialogVipRecommendBinding>(), View
         super.onDestroy()
         AutoSizeConfig.getInstance().isUseDeviceSize = false
         // Destroying the dialog always clears the running flag, whichever way it was closed.
-        MAME4droid.setIsruning(false)
+        MAME4droid.isruning = false
 
         if(EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)

@@ -163,26 +163,26 @@ object DefaultGameKeyboardLayout {
         // Start sits right of the horizontal center and coin left of it, each half a key width
         // plus half the spacing away. On a 2400x1080 screen the width is 270 and the spacing 60,
         // which gives x values of 1365 and 1035, both at y 924.
-        val keyData = GameKeyData.roundRectangle.copy(
-            keyOffset = IntOffset(
+        val keyData = GameKeyData.RoundRectangle.copy(
+            centerPoint = IntOffset(
                 displaySize / 2 + defaultOptionKeyWidth / 2 + defaultOptionKeyHorizontalSpace / 2,
                 screenShortEdge - defaultOptionKeyHeight / 2 - defaultOptionKeyMarginBottom
             ),
             keyContent = "开始",
-            keyValue = 256,
-            keyId = UUID.randomUUID().toString()
+            inputValue = 256,
+            keyUUID = UUID.randomUUID().toString()
         )
 
         // Coin carries key value 512, the same value as select in generateStarSelectButton.
         val keyData2 =
-            GameKeyData.roundRectangle.copy(
-                keyOffset = IntOffset(
+            GameKeyData.RoundRectangle.copy(
+                centerPoint = IntOffset(
                     displaySize / 2 - defaultOptionKeyWidth / 2 - defaultOptionKeyHorizontalSpace / 2,
                     screenShortEdge - defaultOptionKeyHeight / 2 - defaultOptionKeyMarginBottom
                 ),
                 keyContent = "投币",
-                keyValue = 512,
-                keyId = UUID.randomUUID().toString()
+                inputValue = 512,
+                keyUUID = UUID.randomUUID().toString()
             )
         joystickData.add(keyData)
         joystickData.add(keyData2)
@@ -194,25 +194,25 @@ object DefaultGameKeyboardLayout {
         // L is measured from the top-left corner and R mirrors it from the right edge. On
         // 2400x1080 the margins are 160 and 135 and the key is 180x90, so L sits at (250, 180) and
         // R at (2150, 180).
-        val keyData = GameKeyData.roundRectangleTopLeft.copy(
-            keyOffset = IntOffset(
+        val keyData = GameKeyData.RoundRectangleTopLeft.copy(
+            centerPoint = IntOffset(
                 defaultLRKeyHorizontalMargin + defaultLRKeyWidth / 2,
                 defaultLRKeyVerticalMargin + defaultLRKeyHeight / 2
             ),
             keyContent = "L",
-            keyValue = 32768,
-            keyId = UUID.randomUUID().toString()
+            inputValue = KeyMap.L1_VALUE,
+            keyUUID = UUID.randomUUID().toString()
         )
 
         val keyData2 =
-            GameKeyData.roundRectangleTopRight.copy(
-                keyOffset = IntOffset(
+            GameKeyData.RoundRectangleTopRight.copy(
+                centerPoint = IntOffset(
                     screenLongEdge - defaultLRKeyHorizontalMargin - defaultLRKeyWidth / 2,
                     defaultLRKeyVerticalMargin + defaultLRKeyHeight / 2
                 ),
                 keyContent = "R",
-                keyValue = 16384,
-                keyId = UUID.randomUUID().toString()
+                inputValue = KeyMap.R1_VALUE,
+                keyUUID = UUID.randomUUID().toString()
             )
         joystickData.add(keyData)
         joystickData.add(keyData2)
@@ -225,25 +225,25 @@ object DefaultGameKeyboardLayout {
         val displaySize = screenLongEdge
         // Positions and key values match generateStartAndCoinButton; only the left key's label
         // differs.
-        val keyData = GameKeyData.roundRectangle.copy(
-            keyOffset = IntOffset(
+        val keyData = GameKeyData.RoundRectangle.copy(
+            centerPoint = IntOffset(
                 displaySize / 2 + defaultOptionKeyWidth / 2 + defaultOptionKeyHorizontalSpace / 2,
                 screenShortEdge - defaultOptionKeyHeight / 2 - defaultOptionKeyMarginBottom
             ),
             keyContent = "开始",
-            keyValue = 256,
-            keyId = UUID.randomUUID().toString()
+            inputValue = 256,
+            keyUUID = UUID.randomUUID().toString()
         )
 
         val keyData2 =
-            GameKeyData.roundRectangle.copy(
-                keyOffset = IntOffset(
+            GameKeyData.RoundRectangle.copy(
+                centerPoint = IntOffset(
                     displaySize / 2 - defaultOptionKeyWidth / 2 - defaultOptionKeyHorizontalSpace / 2,
                     screenShortEdge - defaultOptionKeyHeight / 2 - defaultOptionKeyMarginBottom
                 ),
                 keyContent = "选择",
-                keyValue = 512,
-                keyId = UUID.randomUUID().toString()
+                inputValue = 512,
+                keyUUID = UUID.randomUUID().toString()
             )
         joystickData.add(keyData)
         joystickData.add(keyData2)
@@ -289,12 +289,12 @@ object DefaultGameKeyboardLayout {
             screenShortEdge - circleKeyVerticalSpace - defaultCircleKeySize / 2 * 3
         )
         val keyData1 =
-            GameKeyData.circle.copy(
-                keyOffset = circleIndex1,
+            GameKeyData.Circle.copy(
+                centerPoint = circleIndex1,
                 keyType = KeyType.PS_CIRCLE,
                 keyContent = "",
-                keyId = UUID.randomUUID().toString(),
-                keyValue = 4096
+                keyUUID = UUID.randomUUID().toString(),
+                inputValue = 4096
             )
 
         val circleIndex2: IntOffset = IntOffset(
@@ -302,30 +302,30 @@ object DefaultGameKeyboardLayout {
             defaultCircleKeySize
         )
         val keyData2 =
-            GameKeyData.circle.copy(
-                keyOffset = IntOffset(
+            GameKeyData.Circle.copy(
+                centerPoint = IntOffset(
                     circleIndex1.x + circleIndex2.x,
                     circleIndex1.y + circleIndex2.y
                 ),
                 keyType = KeyType.PS_X,
                 keyContent = "",
-                keyId = UUID.randomUUID().toString(),
-                keyValue = 8192
+                keyUUID = UUID.randomUUID().toString(),
+                inputValue = 8192
             )
         val circleIndex3: IntOffset = IntOffset(
             -defaultCircleKeySize,
             -defaultCircleKeySize
         )
         val keyData3 =
-            GameKeyData.circle.copy(
-                keyOffset = IntOffset(
+            GameKeyData.Circle.copy(
+                centerPoint = IntOffset(
                     circleIndex1.x + circleIndex3.x,
                     circleIndex1.y + circleIndex3.y
                 ),
                 keyType = KeyType.PS_TRIANGLE,
                 keyContent = "",
-                keyId = UUID.randomUUID().toString(),
-                keyValue = 16384
+                keyUUID = UUID.randomUUID().toString(),
+                inputValue = 16384
             )
 
         val circleIndex4: IntOffset = IntOffset(
@@ -333,56 +333,56 @@ object DefaultGameKeyboardLayout {
             0
         )
         val keyData4 =
-            GameKeyData.circle.copy(
-                keyOffset = IntOffset(
+            GameKeyData.Circle.copy(
+                centerPoint = IntOffset(
                     circleIndex1.x + circleIndex4.x,
                     circleIndex1.y + circleIndex4.y
                 ),
                 keyType = KeyType.PS_SQUARE,
                 keyContent = "",
-                keyId = UUID.randomUUID().toString(),
-                keyValue = 32768
+                keyUUID = UUID.randomUUID().toString(),
+                inputValue = 32768
             )
 
-        val keyData5 = GameKeyData.roundRectangleTopLeft.copy(
-            keyOffset = IntOffset(
+        val keyData5 = GameKeyData.RoundRectangleTopLeft.copy(
+            centerPoint = IntOffset(
                 leftRightMargin + defaultLRKeyWidth / 2,
                 topBottomMargin + defaultLRKeyHeight / 2
             ),
             keyContent = "L1",
-            keyValue = 1024,
-            keyId = UUID.randomUUID().toString()
+            inputValue = 1024,
+            keyUUID = UUID.randomUUID().toString()
         )
 
         val keyData6 =
-            GameKeyData.roundRectangleTopRight.copy(
-                keyOffset = IntOffset(
+            GameKeyData.RoundRectangleTopRight.copy(
+                centerPoint = IntOffset(
                     screenLongEdge - leftRightMargin - defaultLRKeyWidth / 2,
                     topBottomMargin + defaultLRKeyHeight / 2
                 ),
                 keyContent = "R1",
-                keyValue = 2048,
-                keyId = UUID.randomUUID().toString()
+                inputValue = 2048,
+                keyUUID = UUID.randomUUID().toString()
             )
 
         // L2 sits one key width inward of L1, and R2 one width inward of R1, so each pair touches
         // while the horizontal space is 0.
-        val keyData7 = GameKeyData.roundRectangleTopLeft.copy(
-            keyOffset = IntOffset(keyData5.keyOffset.x + defaultLRKeyWidth + circleKeyHorizontalSpace, keyData5.keyOffset.y),
+        val keyData7 = GameKeyData.RoundRectangleTopLeft.copy(
+            centerPoint = IntOffset(keyData5.centerPoint.x + defaultLRKeyWidth + circleKeyHorizontalSpace, keyData5.centerPoint.y),
             keyContent = "L2",
-            keyValue = 262144,
-            keyId = UUID.randomUUID().toString()
+            inputValue = 262144,
+            keyUUID = UUID.randomUUID().toString()
         )
 
         val keyData8 =
-            GameKeyData.roundRectangleTopRight.copy(
-                keyOffset = IntOffset(
-                    keyData6.keyOffset.x - defaultLRKeyWidth - circleKeyHorizontalSpace,
-                    keyData6.keyOffset.y,
+            GameKeyData.RoundRectangleTopRight.copy(
+                centerPoint = IntOffset(
+                    keyData6.centerPoint.x - defaultLRKeyWidth - circleKeyHorizontalSpace,
+                    keyData6.centerPoint.y,
                 ),
                 keyContent = "R2",
-                keyValue = 524288,
-                keyId = UUID.randomUUID().toString()
+                inputValue = 524288,
+                keyUUID = UUID.randomUUID().toString()
             )
         circleKeyboards.add(keyData1)
         circleKeyboards.add(keyData2)
@@ -397,12 +397,12 @@ object DefaultGameKeyboardLayout {
 
         circleKeyboards.addAll(generateStarSelectButton())
 
-        // keyMapKey stays empty here, while generateLayout stores the setting string.
+        // defaultSettingKey stays empty here, while generateLayout stores the setting string.
         val gameKeyboard = GameKeyboardLayout(
             gameType = GameType.PS,
-            keyMapKey = "",
-            joystickData = GameJoystickData(),
-            normalKeyList = circleKeyboards,
+            defaultSettingKey = "",
+            joystick = GameJoystickData(),
+            keyButtons = circleKeyboards,
         )
 
         return gameKeyboard
@@ -432,11 +432,11 @@ object DefaultGameKeyboardLayout {
             else -> IntOffset(-100, -100)
         }
 
-        return GameKeyData.circle.copy(
-            keyOffset = keyPosition,
+        return GameKeyData.Circle.copy(
+            centerPoint = keyPosition,
             keyContent = keyContent,
-            keyId = UUID.randomUUID().toString(),
-            keyValue = inputValue,
+            keyUUID = UUID.randomUUID().toString(),
+            inputValue = inputValue,
             isGameButton = true
         )
     }
@@ -458,7 +458,7 @@ object DefaultGameKeyboardLayout {
                 subKeyList.add(
                     SubkeyOfComboKeyData(
                         keyContent,
-                        keyValue = KeyMap.getKeyValue(gameType, keyContent)
+                        inputValue = KeyMap.getKeyValue(gameType, keyContent)
                     )
                 )
             }
@@ -533,7 +533,7 @@ object DefaultGameKeyboardLayout {
 
         val circleKeyboards = java.util.ArrayList<GameKeyData>()
 
-        // Option buttons come first in normalKeyList, ahead of the grid keys. Types not listed
+        // Option buttons come first in keyButtons, ahead of the grid keys. Types not listed
         // here get no option buttons.
         when (gameType) {
             GameType.FC -> {
@@ -568,14 +568,14 @@ object DefaultGameKeyboardLayout {
             // grow leftward and rows grow upward. On a 2400x1080 screen the key size is 216 and
             // both margins are 90, so index 0 lands at (2202, 882). With 3 columns, index 4 lands
             // at (1986, 666).
-            val keyData = GameKeyData.circle.copy(
-                keyOffset = IntOffset(
+            val keyData = GameKeyData.Circle.copy(
+                centerPoint = IntOffset(
                     screenLongEdge - circleKeyMarginRight - x * (defaultCircleKeySize + circleKeyHorizontalSpace) - defaultCircleKeySize / 2,
                     screenShortEdge - circleKeyMarginBottom - y * (defaultCircleKeySize + circleKeyVerticalSpace) - defaultCircleKeySize / 2
                 ),
-                keyId = UUID.randomUUID().toString(),
+                keyUUID = UUID.randomUUID().toString(),
                 keyContent = keyList[index],
-                keyValue = KeyMap.getKeyValue(gameType, keyList[index]),
+                inputValue = KeyMap.getKeyValue(gameType, keyList[index]),
                 isGameButton = !isSkillKey(keyList[index])
             )
             circleKeyboards.add(keyData)
@@ -583,9 +583,9 @@ object DefaultGameKeyboardLayout {
 
         val gameKeyboard = GameKeyboardLayout(
             gameType = gameType,
-            keyMapKey = defaultSettingKey,
-            joystickData = GameJoystickData(),
-            normalKeyList = circleKeyboards,
+            defaultSettingKey = defaultSettingKey,
+            joystick = GameJoystickData(),
+            keyButtons = circleKeyboards,
         )
         return gameKeyboard
     }

@@ -41,6 +41,7 @@ object DirectionCalculation {
         // up.
         val xDistance = touchPoint.x - centerPoint.x //x轴方向距离
         val yDistance = touchPoint.y - centerPoint.y //y轴方向距离
+        if (xDistance == 0 && yDistance == 0) return Direction.DIRECTION_CENTER
         //此处的是三角函数里的弧度，以x轴正方向为起始点，逆时针（温馨提示y坐标是反的，所以为正时是顺时针）
         val radian: Double = (
                 acos((xDistance.toFloat() / sqrt((xDistance * xDistance + yDistance * yDistance).toDouble()).toFloat()).toDouble())
@@ -57,9 +58,7 @@ object DirectionCalculation {
      * 根据角度分辨方向。以x轴正方向为起始点，逆时针转整圆，以水平方向方向为y轴正中心位置
      */
     fun direction(angle: Double): Direction {
-        // Angle 0 matches no sector and yields CENTER; a touch exactly on the center gives NaN,
-        // which rounds to 0.
-        if ((ANGLE_0 < angle && ANGLE_8D_OF_0P > angle)
+        if ((ANGLE_0 <= angle && ANGLE_8D_OF_0P > angle)
             || ANGLE_8D_OF_7P <= angle && ANGLE_360 > angle
         ) { //右
             return Direction.DIRECTION_RIGHT

@@ -136,9 +136,7 @@ fun GameControllerButton(
                 is PressInteraction.Release -> {
                     if (isContinuousClick) {
                         viewModel.releaseContinuousClick(keyContent, inputValue)
-                    } else {
-                        // This also runs when a skill key is released, even though its press went
-                        // to actionSkill.
+                    } else if (!DefaultGameKeyboardLayout.isSkillKey(keyContent)) {
                         viewModel.removeInputValue(inputValue)
                     }
                 }
@@ -146,7 +144,7 @@ fun GameControllerButton(
                 is PressInteraction.Cancel -> {
                     if (isContinuousClick) {
                         viewModel.releaseContinuousClick(keyContent, inputValue)
-                    } else {
+                    } else if (!DefaultGameKeyboardLayout.isSkillKey(keyContent)) {
                         viewModel.removeInputValue(inputValue)
                     }
                 }

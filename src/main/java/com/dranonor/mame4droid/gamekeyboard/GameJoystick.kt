@@ -89,8 +89,8 @@ fun GameJoystick(
                             val change = drag.positionChange()
 
                             viewModel.gameJoystickMove(
-                                x = change.x,  // 传递X轴增量
-                                y = change.y   // 传递Y轴增量
+                                offsetX = change.x,  // 传递X轴增量
+                                offsetY = change.y   // 传递Y轴增量
                             )  // 直接调用ViewModel方法
 
                             drag = awaitDragOrCancellation(down.id)
@@ -173,14 +173,14 @@ fun GameJoystick(
                                             ) - anchorSizePx / 2).toInt()
 
                                     }
-                                    moveCallBack(
-                                        IntOffset(dragPos.x.toInt(), dragPos.y.toInt()),
-                                        IntOffset(joystickSizePx / 2, joystickSizePx / 2)
-                                    )
                                 } else {                                                   //不限在园盘内
                                     offsetX.value = (dragPos.x - anchorSizePx / 2).toInt()
                                     offsetY.value = (dragPos.y - anchorSizePx / 2).toInt()
                                 }
+                                moveCallBack(
+                                    IntOffset(dragPos.x.toInt(), dragPos.y.toInt()),
+                                    IntOffset(joystickSizePx / 2, joystickSizePx / 2)
+                                )
 
                                 drag = awaitDragOrCancellation(down.id)                              //重新获取拖动事件
                             }

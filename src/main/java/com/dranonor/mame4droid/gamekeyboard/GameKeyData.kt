@@ -82,6 +82,11 @@ data class GameKeyData(
      * 游戏按键是否连发
      */
     val isContinuousClick: Boolean = false,
+
+    /**
+     * 游戏按键是否为游戏按钮(技能键不是)
+     */
+    val isGameButton: Boolean = true,
 ) {
     /**
      * Each template is built once, when the companion is first used, so its keyUUID stays fixed

@@ -81,7 +81,7 @@ fun KeyboardScreen(viewModel: MameShareViewModel) {
                         it.sizeScale,
                         it.alpha,
                         it.keyContent,
-                        it.keyContentChinese,
+                        it.KeyContentChinese,
                         it.keyUUID,
                         it.inputValue,
                         it.isPositionEditable,

@@ -47,9 +47,9 @@ class CustomPanelView(context: Context?, attrs: AttributeSet?) :
         LayoutInflater.from(context).inflate(R.layout.view_panl, this)
 
         txt_btn_size = findViewById(R.id.txt_btn_size)
-        val btnBack: View = findViewById(R.id.btn_panl_back)
-        val btnSave: View = findViewById(R.id.btn_panl_save)
-        val btnResetting: View = findViewById(R.id.btn_panl_resetting)
+        val btnBack: View? = findViewById(R.id.btn_panl_back)
+        val btnSave: View? = findViewById(R.id.btn_panl_save)
+        val btnResetting: View? = findViewById(R.id.btn_panl_resetting)
         seekBarSize = findViewById<SeekBar>(R.id.seekBar_size)
         // apply the locally stored progress to the seek bar
         seekBarSize?.setProgress(MMKVUtils.getSetingInfo().DEFAULT_SCALING)

@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -30,6 +29,7 @@ import com.dranonor.mame4droid.gamekeyboard.GameKeyboardLayout
 import com.dranonor.mame4droid.gamekeyboard.GameType
 import com.dranonor.mame4droid.gamekeyboard.KeyboardSettingsPanelState
 import com.dranonor.mame4droid.gamekeyboard.SubkeyOfComboKeyData
+import com.dranonor.mame4droid.prefs.EmulatorPrefs
 import com.dranonor.mame4droid.ui.archive.ArchiveEntity
 import com.dranonor.mame4droid.ui.archive.ArchiveManager
 import com.zhouyou.http.EasyHttp
@@ -103,7 +103,7 @@ class MameShareViewModel : ViewModel() {
     var isJoystickEditing = false
     var curEditintButtonUUID = ""
     var currentMoveDistantce = 0
-    var isSupportVibrate = false
+    val isSupportVibrate get() = EmulatorPrefs.isSupportVibration()
 
     /**
      * Must run before initKeyboard, saveKeyboardLayout or the role loop, since romName, gameType
@@ -209,7 +209,7 @@ class MameShareViewModel : ViewModel() {
                 // viewModelScope is cancelled.
                 gameKeyboardLayout = gameKeyboardLayout.copy(keyButtons = gameKeyboardLayout.keyButtons.map { key ->
                     key.copy(
-                        skillName = if (DefaultGameKeyboardLayout.isSkillKey(key.keyContent)) getOneKeySkillName(
+                        KeyContentChinese = if (DefaultGameKeyboardLayout.isSkillKey(key.keyContent)) getOneKeySkillName(
                             currentRoleID,
                             key.keyContent
                         ) else getNormalKeySkillName(key.keyContent)
@@ -334,7 +334,7 @@ class MameShareViewModel : ViewModel() {
     }
 
      fun keyboardSettingsPanelClickSize() {
-        if (keyboardSettingsPanelState.isNoItemSelected()) {
+        if (keyboardSettingsPanelState.isNoItemSelected) {
             ToastUtils.showLong("请先选择一个按键")
             return
         }
@@ -387,41 +387,41 @@ class MameShareViewModel : ViewModel() {
     }
 
      /**
-      * Showing only turns on the lock tag and borders. Hiding also clears every selection, closes
-      * both sliders, relocks and clears isNormalKeySelected, so the next open starts with nothing
-      * selected.
+      * Showing only makes the joystick and keys movable. Hiding also clears every selection, closes
+      * both sliders, marks nothing selected and clears isNormalKeySelected, so the next open starts
+      * with nothing selected.
       */
      fun setKeyboardSettingsPanelVisiable(isShow: Boolean) {
         if (isShow) {
             gameKeyboardLayout = gameKeyboardLayout.copy(
                 joystick = gameKeyboardLayout.joystick.copy(
-                    isShowLockTag = isShow
+                    isPositionEditable = isShow
                 ),
                 keyButtons = gameKeyboardLayout.keyButtons.map { key ->
                     key.copy(
-                        isShowSelectedBorder = isShow
+                        isPositionEditable = isShow
                     )
                 })
             keyboardSettingsPanelState = keyboardSettingsPanelState.copy(
-                isVisiable = isShow
+                isShow = isShow
             )
 
         } else {
             gameKeyboardLayout = gameKeyboardLayout.copy(
                 joystick = gameKeyboardLayout.joystick.copy(
-                    isShowLockTag = false, isSelected = false
+                    isPositionEditable = false, isSelected = false
                 ),
                 keyButtons = gameKeyboardLayout.keyButtons.map { key ->
                     key.copy(
-                        isShowSelectedBorder = isShow,
+                        isPositionEditable = isShow,
                         isSelected = false
                     )
                 })
             keyboardSettingsPanelState = keyboardSettingsPanelState.copy(
-                isVisiable = isShow,
+                isShow = isShow,
                 isShowScaleSlider = false,
                 isShowAlphaSlider = false,
-                isBtnLockToLock = true,
+                isNoItemSelected = true,
                 isNormalKeySelected = false
             )
         }
@@ -433,9 +433,9 @@ class MameShareViewModel : ViewModel() {
       */
      fun setComboKeySettingsPanelVisiable(isShow: Boolean) {
         keyComboKeySettingsPanelState = keyComboKeySettingsPanelState.copy(
-            isVisiable = isShow,
+            isShow = isShow,
             comboKeySettingsPanelPageList = keyComboKeySettingsPanelState.comboKeySettingsPanelPageList.mapIndexed { index,data ->
-                data.copy(isShowSelectBorder = index==0)
+                data.copy(isSelected = index==0)
             }
         )
     }
@@ -465,7 +465,7 @@ class MameShareViewModel : ViewModel() {
      fun comboKeySettingsPageSelect(pageIndex: Int) {
         keyComboKeySettingsPanelState = keyComboKeySettingsPanelState.copy(
             comboKeySettingsPanelPageList = keyComboKeySettingsPanelState.comboKeySettingsPanelPageList.mapIndexed { index,data ->
-                data.copy(isShowSelectBorder = index==pageIndex)
+                data.copy(isSelected = index==pageIndex)
             }
         )
     }
@@ -479,7 +479,7 @@ class MameShareViewModel : ViewModel() {
         if (isJoystickEditing) {
             gameKeyboardLayout =
                 gameKeyboardLayout.copy(joystick = gameKeyboardLayout.joystick.copy(sizeScale = scale))
-            keyboardSettingsPanelState = keyboardSettingsPanelState.copy(sizeScale = scale)
+            keyboardSettingsPanelState = keyboardSettingsPanelState.copy(scale = scale)
         } else {
             gameKeyboardLayout = gameKeyboardLayout.copy(
                 keyButtons =
@@ -488,7 +488,7 @@ class MameShareViewModel : ViewModel() {
                         sizeScale = if(curEditintButtonUUID == key.keyUUID)  scale else key.sizeScale,
                     )
                 })
-            keyboardSettingsPanelState = keyboardSettingsPanelState.copy(sizeScale = scale)
+            keyboardSettingsPanelState = keyboardSettingsPanelState.copy(scale = scale)
         }
     }
 
@@ -497,12 +497,12 @@ class MameShareViewModel : ViewModel() {
       * Alpha is global: the joystick and all buttons get the same value.
       */
      fun alphaScaleChange(alpha: Float) {
-        keyboardSettingsPanelState = keyboardSettingsPanelState.copy(alphaScale = alpha)
+        keyboardSettingsPanelState = keyboardSettingsPanelState.copy(alpha = alpha)
         gameKeyboardLayout = gameKeyboardLayout.copy(
-            joystick = gameKeyboardLayout.joystick.copy(alphaScale = alpha),
+            joystick = gameKeyboardLayout.joystick.copy(alpha = alpha),
             keyButtons =
             gameKeyboardLayout.keyButtons.map { key ->
-                key.copy(alphaScale = alpha)
+                key.copy(alpha = alpha)
             })
     }
 
@@ -526,9 +526,12 @@ class MameShareViewModel : ViewModel() {
     }
 
      /**
-      * Does nothing when no job was stored for keyContent.
+      * Stops the turbo job stored for keyContent, if any, and releases the key.
       */
-     suspend fun releaseContinuousClick(keyContent: String, value: Int) = mapContinuousClickJob[keyContent]?.cancelAndJoin()
+     suspend fun releaseContinuousClick(keyContent: String, value: Int) {
+         mapContinuousClickJob[keyContent]?.cancelAndJoin()
+         removeInputValue(value)
+     }
 
      fun vibrate() {
         viewModelScope.launch(Dispatchers.Default) {
@@ -590,7 +593,7 @@ class MameShareViewModel : ViewModel() {
     fun setJoystickEditing() {
         isJoystickEditing = true
         keyboardSettingsPanelState = keyboardSettingsPanelState.copy(
-            isBtnLockToLock = false,
+            isNoItemSelected = false,
         )
         gameKeyboardLayout = gameKeyboardLayout.copy(
             joystick = gameKeyboardLayout.joystick.copy(
@@ -602,7 +605,7 @@ class MameShareViewModel : ViewModel() {
                 )
             })
         keyboardSettingsPanelState =
-            keyboardSettingsPanelState.copy(sizeScale = gameKeyboardLayout.joystick.sizeScale)
+            keyboardSettingsPanelState.copy(scale = gameKeyboardLayout.joystick.sizeScale)
         LogUtil.i(TAG,"eidtkey->editJoystick")
     }
 
@@ -614,7 +617,7 @@ class MameShareViewModel : ViewModel() {
         isJoystickEditing = false
         curEditintButtonUUID = uuid
         keyboardSettingsPanelState = keyboardSettingsPanelState.copy(
-            isBtnLockToLock = false,
+            isNoItemSelected = false,
         )
         gameKeyboardLayout = gameKeyboardLayout.copy(
             joystick = gameKeyboardLayout.joystick.copy(
@@ -631,7 +634,7 @@ class MameShareViewModel : ViewModel() {
         }
 
         keyboardSettingsPanelState = keyboardSettingsPanelState.copy(
-            sizeScale = gameKeyboardLayout.keyButtons.firstOrNull { key->key.keyUUID==uuid }?.sizeScale ?: 1.0f,
+            scale = gameKeyboardLayout.keyButtons.firstOrNull { key->key.keyUUID==uuid }?.sizeScale ?: 1.0f,
             isNormalKeySelected = !DefaultGameKeyboardLayout.isOptionKey(keyContent)
         )
         LogUtil.i(TAG,"eidtkey->${uuid}")
@@ -761,9 +764,9 @@ class MameShareViewModel : ViewModel() {
             val skillName = if (DefaultGameKeyboardLayout.isSkillKey(key.keyContent)) getOneKeySkillName(currentRoleID,key.keyContent) else getNormalKeySkillName(key.keyContent)
             if(DefaultGameKeyboardLayout.isSkillKey(key.keyContent)){
                 val drawKey = MAME4droid.oneKeySkills[key.keyContent] ?: false
-                key.copy(skillName = skillName, isVisiable = drawKey)
+                key.copy(KeyContentChinese = skillName, isVisible = drawKey)
             } else {
-                key.copy(isVisiable = true)
+                key.copy(isVisible = true)
             }
         })
     }
@@ -778,7 +781,7 @@ class MameShareViewModel : ViewModel() {
         setKeyboardSettingsPanelVisiable(true)
     }
 
-     fun joystickAnchorMove(touchPoint: Offset, centerPoint: Offset) {
+     fun joystickAnchorMove(touchPoint: IntOffset, centerPoint: IntOffset) {
         val direction = DirectionCalculation.direction(touchPoint = touchPoint, centerPoint = centerPoint)
         val distance = DirectionCalculation.moveDistance(touchPoint, centerPoint)
         // Distances 1 to 30 are ignored as a dead zone. A distance of 0, or anything above 30,

@@ -2,7 +2,7 @@ package com.dranonor.mame4droid
 
 import com.kwad.sdk.api.KsInterstitialAd
 
-class MAME4droidrequestInterstitialAd1onInterstitialAdLoad1(private val mame4droid: MAME4droid) :
+class InterstitialAdInteraction(private val mame4droid: MAME4droid) :
     KsInterstitialAd.AdInteractionListener {
     override fun onAdClicked() {
 

@@ -2,7 +2,7 @@ package com.dranonor.mame4droid
 
 import com.dranonor.mame4droid.views.TwoGameDialog
 
-class MAME4droidinitObserve31(private val mame4droid: MAME4droid) : TwoGameDialog.onClickListener {
+class SaveLayoutClickListener(private val mame4droid: MAME4droid) : TwoGameDialog.onClickListener {
     /**
      * The panel is hidden and the layout saved before the game resumes.
      */

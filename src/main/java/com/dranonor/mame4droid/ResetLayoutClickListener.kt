@@ -2,7 +2,7 @@ package com.dranonor.mame4droid
 
 import com.dranonor.mame4droid.views.TwoGameDialog
 
-class MAME4droidinitObserve21(private val mame4droid: MAME4droid):TwoGameDialog.onClickListener {
+class ResetLayoutClickListener(private val mame4droid: MAME4droid):TwoGameDialog.onClickListener {
 
     /**
      * Only Yes resets the layout; No and close leave it unchanged.

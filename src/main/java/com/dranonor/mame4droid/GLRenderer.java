@@ -1,9 +1,7 @@
-package com.dranonor.mame4droid.opengles;
+package com.dranonor.mame4droid;
 
 import android.opengl.GLSurfaceView;
 import android.util.Log;
-
-import com.dranonor.mame4droid.Emulator;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -17,7 +15,7 @@ import javax.microedition.khronos.opengles.GL11Ext;
  * OpenGL ES 1.x renderer that copies the emulator's RGB565 screen buffer straight to the window
  * with glDrawTexiOES, with no geometry.
  */
-public class GLRendererB4 implements GLSurfaceView.Renderer {
+public class GLRenderer implements GLSurfaceView.Renderer {
 	protected ByteBuffer byteBuffer = null;
 	protected int emuTextureId = -1;
 	private final int mCrop[] = new int[4];

@@ -2,10 +2,9 @@ package com.dranonor.mame4droid
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dranonor.common.model.Event.WatchVideoAdTryVipEvent
-import kotlin.jvm.functions.Function0
 import org.greenrobot.eventbus.EventBus
 
-class MAME4droidinitObserve42(private val mame4droid: MAME4droid) : Function0<Unit> {
+class GoldenFingerFailWatchVideo(private val mame4droid: MAME4droid) : Function0<Unit> {
     override fun invoke() {
         // A logged-out user only gets the login page with sourceType 1; no trial event is posted.
         if (mame4droid.loginRervice.isLogined()) {

@@ -2,7 +2,7 @@ package com.dranonor.mame4droid
 
 import com.kwad.sdk.api.KsRewardVideoAd
 
-class MAME4droidsetRewardListener1(
+class RewardAdInteraction(
     private val type: RewardAdType,
     private val mame4droid: MAME4droid
 ) :

@@ -1,0 +1,11 @@
+package com.dranonor.mame4droid
+
+
+class ActionSkillFailOpenVip(private val mame4droid: MAME4droid) : Function0<Unit> {
+    /**
+     * Does the same as GoldenFingerFailOpenVip; both open the pay page with identical arguments.
+     */
+    override fun invoke() {
+        mame4droid.mineRouterService.toPayPage("广告弹窗","")
+    }
+}

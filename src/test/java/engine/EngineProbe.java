@@ -1,0 +1,19 @@
+package engine;
+
+/** Reads what the native engine stand-in (stubs/native/engine.c) holds; it is loaded by Emulator. */
+public final class EngineProbe {
+    static {
+        try {
+            Class.forName("com.dranonor.mame4droid.Emulator");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The game the engine runs, or null when none is running. */
+    public static native String game();
+
+    public static native int pad(int pad);
+
+    public static native boolean soundOn();
+}
