@@ -22,7 +22,7 @@
 static int values[NVALUES];
 static char *strvalues[NVALUES];
 static char install_dir[1024], game[256], run_param[256], cartridge[1024], save_name[1024];
-static char sta_dir[1400], cheat_file[1400];
+static char sta_dir[1400], cheat_file[1400], loaded[1400];
 static char overlay[64];
 static int pads[4];
 static int running, restart_pending, sound_on = 1, audio_paused;
@@ -115,6 +115,7 @@ static void load_state(JNIEnv *env, jclass cls, const char *path) {
         }
     }
     fclose(f);
+    snprintf(loaded, sizeof loaded, "%s", path);
     event(env, cls, 18, 0, path);
 }
 
@@ -325,6 +326,11 @@ JNIEXPORT void JNICALL Java_com_dranonor_mame4droid_Emulator_setFrameFiltering(J
 /* For tests (class engine.EngineProbe in src/test): what the engine holds. */
 JNIEXPORT jstring JNICALL Java_engine_EngineProbe_game(JNIEnv *env, jclass cls) {
     return running ? (*env)->NewStringUTF(env, game) : NULL;
+}
+
+/* The state file read by the last load. */
+JNIEXPORT jstring JNICALL Java_engine_EngineProbe_loaded(JNIEnv *env, jclass cls) {
+    return (*env)->NewStringUTF(env, loaded);
 }
 
 JNIEXPORT jint JNICALL Java_engine_EngineProbe_pad(JNIEnv *env, jclass cls, jint pad) {

@@ -13,6 +13,9 @@ public final class EngineProbe {
     /** The game the engine runs, or null when none is running. */
     public static native String game();
 
+    /** The state file read by the last load. */
+    public static native String loaded();
+
     public static native int pad(int pad);
 
     public static native boolean soundOn();
