@@ -1,0 +1,110 @@
+package com.dranonor.mame4droid
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.IntOffset
+import com.dranonor.mame4droid.gamekeyboard.DefaultGameKeyboardLayout
+import com.dranonor.mame4droid.gamekeyboard.GameType
+import com.dranonor.mame4droid.gamekeyboard.KeyMap
+import engine.EngineProbe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The Compose game keyboard over the game, as MAME4droid hosts it. */
+class GameKeyboardTest : GameScreenTest() {
+
+    private fun MAME4droid.keyboard() = findViewById<ComposeView>(R.id.game_key_board_screen)!!
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun ComposeView.touch(action: Int, at: IntOffset) {
+        val now = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.x.toFloat(), at.y.toFloat(), 0))
+        settle()
+    }
+
+    private fun ComposeView.node(text: String): SemanticsNode =
+        (getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
+
+    private fun ComposeView.tap(text: String) {
+        node(text).config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun MAME4droid.key(content: String) = shareViewModel.gameKeyboardLayout.keyButtons.first { it.keyContent == content }
+
+    @Test
+    fun pressingAndReleasingAButtonSetsAndClearsItsBitAtTheEngine() {
+        val activity = runningGame()
+        val a = activity.key("A")
+        activity.keyboard().touch(MotionEvent.ACTION_DOWN, a.centerPoint)
+        assertEquals(KeyMap.A_VALUE, EngineProbe.pad(0))
+        activity.keyboard().touch(MotionEvent.ACTION_UP, a.centerPoint)
+        assertEquals(0, EngineProbe.pad(0))
+    }
+
+    @Test
+    fun draggingTheJoystickRightSendsRight() {
+        val activity = runningGame()
+        val center = activity.shareViewModel.gameKeyboardLayout.joystick.centerPoint
+        activity.keyboard().touch(MotionEvent.ACTION_DOWN, center)
+        activity.keyboard().touch(MotionEvent.ACTION_MOVE, IntOffset(center.x + 60, center.y))
+        assertEquals(KeyMap.RIGHT_VALUE, EngineProbe.pad(0))
+        activity.keyboard().touch(MotionEvent.ACTION_UP, IntOffset(center.x + 60, center.y))
+        assertEquals(0, EngineProbe.pad(0))
+    }
+
+    @Test
+    fun aKeyMovedScaledAndSavedKeepsItsPlaceAtTheNextStart() {
+        val game = installedGame(1)
+        val activity = runningGame(game)
+        val a = activity.key("A")
+        activity.click(R.id.bt_game_key)
+        settle()
+        activity.keyboard().touch(MotionEvent.ACTION_DOWN, a.centerPoint)
+        activity.keyboard().touch(MotionEvent.ACTION_MOVE, IntOffset(a.centerPoint.x - 40, a.centerPoint.y - 30))
+        activity.keyboard().touch(MotionEvent.ACTION_UP, IntOffset(a.centerPoint.x - 40, a.centerPoint.y - 30))
+        activity.keyboard().tap("大小")
+        activity.keyboard().node("按钮大小")
+        val slider = (activity.keyboard().getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+            .first { it.config.contains(SemanticsActions.SetProgress) }
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(1.2f)
+        activity.keyboard().tap("保存")
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_yes)!!.performClick()
+        settle()
+
+        val next = Robolectric.buildActivity(MAME4droid::class.java, activity.intent).setup().get()
+        val moved = next.key("A")
+        assertEquals(IntOffset(a.centerPoint.x - 40, a.centerPoint.y - 30), moved.centerPoint)
+        assertEquals(1.2f, moved.sizeScale, 0.001f)
+    }
+
+    @Test
+    fun resetRestoresTheDefaultLayout() {
+        val activity = runningGame()
+        val default = DefaultGameKeyboardLayout.getDefaultGameKeyboardLayout(GameType.街机, "A,B,C,D")
+        activity.click(R.id.bt_game_key)
+        settle()
+        activity.shareViewModel.keyMove(activity.key("A").keyUUID, 50f, 0f)
+        assertNotEquals(default.keyButtons.first { it.keyContent == "A" }.centerPoint, activity.key("A").centerPoint)
+        activity.keyboard().tap("重置")
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_yes)!!.performClick()
+        settle()
+        assertEquals(default.keyButtons.map { it.centerPoint }, activity.shareViewModel.gameKeyboardLayout.keyButtons.map { it.centerPoint })
+    }
+}
