@@ -25,6 +25,7 @@ static char install_dir[1024], game[256], run_param[256], cartridge[1024], save_
 static char sta_dir[1400], cheat_file[1400], loaded[1400];
 static char overlay[64];
 static int pads[4];
+static int pad_log[256], pad_logged;
 static int running, restart_pending, sound_on = 1, audio_paused;
 static int portrait_full, render_mode, debug, threaded_sound, frame_filtering;
 static int cheat_on[MAXCHEATS], cheat_param[MAXCHEATS];
@@ -296,7 +297,9 @@ JNIEXPORT void JNICALL Java_com_dranonor_mame4droid_Emulator_openSound(JNIEnv *e
 }
 
 JNIEXPORT void JNICALL Java_com_dranonor_mame4droid_Emulator_setPadData(JNIEnv *env, jclass cls, jint pad, jint bits) {
-    if (pad >= 0 && pad < 4) pads[pad] = bits;
+    if (pad < 0 || pad >= 4) return;
+    pads[pad] = bits;
+    if (pad == 0 && pad_logged < 256) pad_log[pad_logged++] = bits;
 }
 
 JNIEXPORT void JNICALL Java_com_dranonor_mame4droid_Emulator_setPortraitFull(JNIEnv *env, jclass cls, jboolean b) {
@@ -335,6 +338,14 @@ JNIEXPORT jstring JNICALL Java_engine_EngineProbe_loaded(JNIEnv *env, jclass cls
 
 JNIEXPORT jint JNICALL Java_engine_EngineProbe_pad(JNIEnv *env, jclass cls, jint pad) {
     return pad >= 0 && pad < 4 ? pads[pad] : 0;
+}
+
+/* Pad 0's bits as set since the last call, oldest first. */
+JNIEXPORT jintArray JNICALL Java_engine_EngineProbe_padLog(JNIEnv *env, jclass cls) {
+    jintArray log = (*env)->NewIntArray(env, pad_logged);
+    (*env)->SetIntArrayRegion(env, log, 0, pad_logged, pad_log);
+    pad_logged = 0;
+    return log;
 }
 
 JNIEXPORT jboolean JNICALL Java_engine_EngineProbe_soundOn(JNIEnv *env, jclass cls) {

@@ -18,5 +18,8 @@ public final class EngineProbe {
 
     public static native int pad(int pad);
 
+    /** Pad 0's bits as set since the last call, oldest first. */
+    public static native int[] padLog();
+
     public static native boolean soundOn();
 }

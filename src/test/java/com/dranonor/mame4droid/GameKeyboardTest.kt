@@ -2,6 +2,8 @@ package com.dranonor.mame4droid
 
 import android.os.Looper
 import android.os.SystemClock
+import android.os.Vibrator
+import android.view.View
 import android.view.MotionEvent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,11 +13,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.IntOffset
+import androidx.fragment.app.DialogFragment
+import com.dranonor.login_module.LoginManager
 import com.dranonor.mame4droid.gamekeyboard.DefaultGameKeyboardLayout
 import com.dranonor.mame4droid.gamekeyboard.GameType
 import com.dranonor.mame4droid.gamekeyboard.KeyMap
 import engine.EngineProbe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -85,7 +91,7 @@ class GameKeyboardTest : GameScreenTest() {
             .first { it.config.contains(SemanticsActions.SetProgress) }
         slider.config[SemanticsActions.SetProgress].action!!.invoke(1.2f)
         activity.keyboard().tap("保存")
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_yes)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes)!!.performClick()
         settle()
 
         val next = Robolectric.buildActivity(MAME4droid::class.java, activity.intent).setup().get()
@@ -103,8 +109,96 @@ class GameKeyboardTest : GameScreenTest() {
         activity.shareViewModel.keyMove(activity.key("A").keyUUID, 50f, 0f)
         assertNotEquals(default.keyButtons.first { it.keyContent == "A" }.centerPoint, activity.key("A").centerPoint)
         activity.keyboard().tap("重置")
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_yes)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes)!!.performClick()
         settle()
         assertEquals(default.keyButtons.map { it.centerPoint }, activity.shareViewModel.gameKeyboardLayout.keyButtons.map { it.centerPoint })
+    }
+
+    @Test
+    fun aOneKeySkillPlaysItsMacroForAVip() {
+        signedIn(vip = true)
+        val activity = openedGame(installedGame(1))
+        waitFor { activity.findViewById<View>(R.id.view_bg)!!.visibility == View.INVISIBLE }
+        MAME4droid.oneKeySkills["S1"] = true
+        activity.shareViewModel.updateSkillKeysVisiable()
+        settle()
+        val s1 = activity.key("S1")
+        EngineProbe.padLog()
+        activity.keyboard().touch(MotionEvent.ACTION_DOWN, s1.centerPoint)
+        activity.keyboard().touch(MotionEvent.ACTION_UP, s1.centerPoint)
+        val log = mutableListOf<Int>()
+        waitFor { log += EngineProbe.padLog().toList(); log.size >= 6 }
+        val down = KeyMap.DOWN_VALUE
+        assertEquals(listOf(down, 0, down or KeyMap.RIGHT_VALUE, 0, KeyMap.A_VALUE, 0), log)
+    }
+
+    @Test
+    fun aNonVipSkillPressOffersVipAndItsVideoEndsWithoutAnAd() {
+        signedIn(vip = false)
+        val activity = runningGame()
+        MAME4droid.oneKeySkills["S1"] = true
+        activity.shareViewModel.updateSkillKeysVisiable()
+        settle()
+        val s1 = activity.key("S1")
+        activity.keyboard().touch(MotionEvent.ACTION_DOWN, s1.centerPoint)
+        activity.keyboard().touch(MotionEvent.ACTION_UP, s1.centerPoint)
+        val offer = activity.supportFragmentManager.findFragmentByTag("ConfirmWatchVideoTryVipDialog") as DialogFragment
+        assertEquals(1, Emulator.getValue(11))
+        offer.dialog!!.findViewById<View>(R.id.right_btn)!!.performClick()
+        settle()
+        assertTrue(server.received("/mobile/memeber/addUserVip").isEmpty())
+        assertFalse(LoginManager.isVip())
+    }
+
+    @Test
+    fun theComboPanelBuildsAComboKeyFromSubKeys() {
+        val activity = runningGame()
+        activity.click(R.id.bt_game_key)
+        settle()
+        activity.keyboard().tap("组合键")
+        activity.keyboard().tap("A")
+        activity.keyboard().tap("B")
+        activity.keyboard().tap("确认")
+        activity.keyboard().tap("保存")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes)!!.performClick()
+        settle()
+        val z1 = activity.key("Z1")
+        activity.keyboard().touch(MotionEvent.ACTION_DOWN, z1.centerPoint)
+        assertEquals(KeyMap.A_VALUE or KeyMap.B_VALUE, EngineProbe.pad(0))
+        activity.keyboard().touch(MotionEvent.ACTION_UP, z1.centerPoint)
+        assertEquals(0, EngineProbe.pad(0))
+    }
+
+    @Test
+    fun aTurboKeyLeavesNothingPressedWhenReleased() {
+        val activity = runningGame()
+        val a = activity.key("A")
+        activity.click(R.id.bt_game_key)
+        settle()
+        activity.keyboard().touch(MotionEvent.ACTION_DOWN, a.centerPoint)
+        activity.keyboard().touch(MotionEvent.ACTION_UP, a.centerPoint)
+        activity.keyboard().tap("连发")
+        activity.keyboard().tap("保存")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes)!!.performClick()
+        settle()
+        activity.keyboard().touch(MotionEvent.ACTION_DOWN, a.centerPoint)
+        Thread.sleep(100)
+        activity.keyboard().touch(MotionEvent.ACTION_UP, a.centerPoint)
+        waitFor { activity.shareViewModel.mapContinuousClickJob["A"]!!.isCompleted }
+        assertEquals(0, EngineProbe.pad(0))
+    }
+
+    @Test
+    fun keysVibrateOnlyOnceThePlayerSwitchedVibrationOn() {
+        val activity = runningGame()
+        val vibrator = shadowOf(activity.getSystemService(Vibrator::class.java))
+        val a = activity.key("A")
+        activity.keyboard().touch(MotionEvent.ACTION_DOWN, a.centerPoint)
+        activity.keyboard().touch(MotionEvent.ACTION_UP, a.centerPoint)
+        Thread.sleep(100)
+        assertFalse(vibrator.isVibrating)
+        activity.click(R.id.bt_game_vibrate)
+        activity.keyboard().touch(MotionEvent.ACTION_DOWN, a.centerPoint)
+        waitFor { vibrator.isVibrating }
     }
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.dranonor.common.model.GameInfos
+import com.dranonor.login_module.LoginManager
+import com.dranonor.login_module.bean.UserInfo
 import com.dranonor.main_module.game.GameManager
 import com.dranonor.mame4droid.Dialog.DialogVipRecommend
 import com.dranonor.testsupport.AppTest
@@ -59,6 +61,17 @@ abstract class GameScreenTest : AppTest() {
         vipDialog(activity)!!.dialog!!.findViewById<TextView>(R.id.start_game)!!.performClick()
         waitFor { activity.findViewById<View>(R.id.view_bg)!!.visibility == View.INVISIBLE }
         return activity
+    }
+
+    /** Signs in an account (made VIP by the server stand-in if asked) and stores its user as the login module does. */
+    fun signedIn(vip: Boolean, account: String = "13900000001") {
+        fun login(): String {
+            URL(server.baseUrl() + "mobile/member/getUserSMS?account=$account").readText()
+            return URL(server.baseUrl() + "mobile/member/loginByPwd?account=$account&userSMS=${server.smsCode(account)}&userCode=test").readText()
+        }
+        login()
+        if (vip) server.makeVip(account)
+        LoginManager.updateUserInfo(GsonUtils.fromJson(JsonParser.parseString(login()).asJsonObject["data"].toString(), UserInfo::class.java))
     }
 
     fun MAME4droid.click(id: Int) = findViewById<View>(id)!!.performClick()

@@ -27,7 +27,7 @@ class MAME4droidTest : GameScreenTest() {
     }
 
     @Test
-    fun quickSaveThenQuickLoadWritesAndReadsTheStateFile() {
+    fun quickSaveThenQuickLoadWritesAndReadsTheStateFileAndReloadGoesBackToTheStart() {
         val activity = runningGame()
         val state = File(PathUtils.getExternalAppDocumentsPath() + "/dranonor/sta/stormfist/stormfist_xg/fastSave.sta")
         assertFalse(state.exists())
@@ -36,6 +36,8 @@ class MAME4droidTest : GameScreenTest() {
         Thread.sleep(1000)
         activity.click(R.id.bt_game_fast_file_reading)
         assertEquals(state.path, EngineProbe.loaded())
+        activity.click(R.id.bt_game_reload)
+        assertEquals(state.parent + "/start252.sta", EngineProbe.loaded())
     }
 
     @Test

@@ -200,7 +200,7 @@ class ConfirmWatchVideoTryVipDialog : DialogFragment() {
                 ft.remove(prev)
             }
             ft.addToBackStack(null)
-            dialog.show(ft, "dialog")
+            dialog.show(ft, "ConfirmWatchVideoTryVipDialog")
         }
 
 
