@@ -43,9 +43,15 @@ static void event(JNIEnv *env, jclass cls, int type, int code, const char *msg) 
     (*env)->CallStaticVoidMethod(env, cls, m, type, code, (*env)->NewStringUTF(env, msg));
 }
 
+/* States and cheats belong to the game: the ROM set, or the cartridge's name for a system with a cartridge. */
 static void set_paths(void) {
-    snprintf(sta_dir, sizeof sta_dir, "%ssta/%s/", install_dir, game);
-    snprintf(cheat_file, sizeof cheat_file, "%scheat/%s.xml", install_dir, game);
+    char name[256];
+    const char *slash = strrchr(cartridge, '/');
+    snprintf(name, sizeof name, "%s", cartridge[0] ? (slash ? slash + 1 : cartridge) : game);
+    char *dot = strrchr(name, '.');
+    if (cartridge[0] && dot != NULL) *dot = 0;
+    snprintf(sta_dir, sizeof sta_dir, "%ssta/%s/", install_dir, name);
+    snprintf(cheat_file, sizeof cheat_file, "%scheat/%s.xml", install_dir, name);
 }
 
 static int exists(const char *path) {
@@ -78,6 +84,8 @@ static void start_game(JNIEnv *env, jclass cls) {
         return;
     }
     running = 1;
+    sound_on = 1;
+    values[11] = 0;
     jmethodID video = (*env)->GetStaticMethodID(env, cls, "videoChanged", "(IIII)V");
     (*env)->CallStaticVoidMethod(env, cls, video, WIDTH, HEIGHT, WIDTH, HEIGHT);
     jfieldID f = (*env)->GetStaticFieldID(env, cls, "screenBuffer", "Ljava/nio/ByteBuffer;");
@@ -143,6 +151,7 @@ JNIEXPORT void JNICALL Java_com_dranonor_mame4droid_Emulator_setRunParam(JNIEnv 
         jstring cartridgePath) {
     copy_jstring(env, param, run_param, sizeof run_param);
     copy_jstring(env, cartridgePath, cartridge, sizeof cartridge);
+    set_paths();
 }
 
 JNIEXPORT void JNICALL Java_com_dranonor_mame4droid_Emulator_runT(JNIEnv *env, jclass cls) {

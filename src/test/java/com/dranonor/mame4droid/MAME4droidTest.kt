@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PathUtils
 import com.dranonor.mame4droid.Dialog.DialogGameExitRecommend
+import com.dranonor.mame4droid.gamekeyboard.GameType
 import engine.EngineProbe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +25,13 @@ class MAME4droidTest : GameScreenTest() {
         waitFor { activity.findViewById<View>(R.id.view_bg)!!.visibility == View.INVISIBLE }
         assertEquals("stormfist", EngineProbe.game())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bt_game_golden_finger)!!.visibility)
+    }
+
+    @Test
+    fun aCartridgeGameStartsOnItsSystemWithItsOwnKeyboard() {
+        val activity = runningGame(installedGame(9))
+        assertEquals("nes", EngineProbe.game())
+        assertEquals(GameType.FC, activity.shareViewModel.gameKeyboardLayout.gameType)
     }
 
     @Test

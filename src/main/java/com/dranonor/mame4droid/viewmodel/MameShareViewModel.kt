@@ -200,6 +200,7 @@ class MameShareViewModel : ViewModel() {
         if(getRoleJobStarted){
             return
         }
+        getRoleJobStarted = true
         viewModelScope.launch {
             while (true){
                 val value = Emulator.getValue(82)
