@@ -37,19 +37,24 @@ for d in "$t"/aar/main/*/res; do [ -d "$d" ] && res_dirs+=("$d"); done
 mkdir -p "$t/android"
 python3 "$base/src/build/aapt1_compat.py" fix-res "$fw" "$android_all" "$t/android/removed-attrs.txt" "${res_dirs[@]}"
 
-args=(package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$fw" -S "$base/src/main/res")
+pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$base/src/main/AndroidManifest.xml" | head -1)
+# The application id (BuildConfig.APPLICATION_ID) renames the manifest's package, as Gradle's applicationId does;
+# R stays in the manifest's package. Robolectric reads the renamed manifest.
+appid=$(sed -n 's/.*APPLICATION_ID = "\([^"]*\)".*/\1/p' "$base/src/main/java/com/dranonor/mame4droid/BuildConfig.java")
+sed -e "s/package=\"$pkg\"/package=\"$appid\"/" -e "s/android:name=\"\./android:name=\"$pkg./" \
+  "$base/src/main/AndroidManifest.xml" > "$t/android/AndroidManifest.xml"
+args=(package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" --rename-manifest-package "$appid" -I "$fw" -S "$base/src/main/res")
 for d in "${res_dirs[@]}"; do args+=(-S "$d"); done
 [ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
 mkdir -p "$t/android/aapt-gen"
 aapt "${args[@]}" -J "$t/android/aapt-gen" --output-text-symbols "$t/android" -F "$t/android/resources.ap_"
 
-pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$base/src/main/AndroidManifest.xml" | head -1)
 python3 "$base/src/build/aapt1_compat.py" gen-r "$t/android/R.txt" "$t/android/removed-attrs.txt" \
   "$t/generated-sources/r" "$pkg:$extra" "$t"/aar/main/*
 
 mkdir -p "$t/test-classes/com/android/tools"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
-android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_manifest=$t/android/AndroidManifest.xml
 android_resource_apk=$t/android/resources.ap_
 android_custom_package=$pkg
 EOF
