@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SPUtils
+import com.dranonor.mame4droid.Dialog.ConfirmWatchVideoDialogFragment
 import com.dranonor.mame4droid.Dialog.DialogGameExitRecommend
 import com.dranonor.mame4droid.gamekeyboard.GameType
 import engine.EngineProbe
@@ -59,6 +61,17 @@ class MAME4droidTest : GameScreenTest() {
         assertFalse(EngineProbe.soundOn())
         activity.click(R.id.bt_sound)
         assertTrue(EngineProbe.soundOn())
+    }
+
+    @Test
+    fun pastThePlayTimeLimitTheVideoOfferEndsWithoutAnAd() {
+        SPUtils.getInstance().put(Confing.GAME_DURATION, 30L)
+        val activity = openedGame(installedGame(1))
+        val offer = { activity.supportFragmentManager.fragments.filterIsInstance<ConfirmWatchVideoDialogFragment>().firstOrNull() }
+        waitFor { offer()?.dialog?.isShowing == true }
+        offer()!!.dialog!!.findViewById<View>(R.id.right_btn)!!.performClick()
+        waitFor { offer() == null }
+        assertEquals(30L, SPUtils.getInstance().getLong(Confing.GAME_DURATION))
     }
 
     @Test
