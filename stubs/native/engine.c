@@ -2,10 +2,11 @@
  * Stand-in for the native emulation engine (libengine) behind com.dranonor.mame4droid.Emulator.
  * It is not an emulator: it runs no game code and draws nothing. It keeps the values, pad bits,
  * sound and cheat switches it is given and answers them, checks that the game's ROM (or
- * cartridge) is installed, reports a 320x224 game and one blank frame, writes a state file on
- * save and reads it back on load, lists the cheats of the game's cheat file, and calls
- * Emulator.engineEvent so that the screen gets its StartEvents (998 ready, 17 saved, 18 loaded,
- * 2 left). Built by the Maven build with the machine's gcc into target/native/libengine.so.
+ * cartridge) is installed, reports a 320x224 game and one blank frame, writes a state file (and a
+ * picture of the frame) on save and reads it back on load, lists the cheats of the game's cheat
+ * file, and calls Emulator.engineEvent so that the screen gets its StartEvents (998 ready,
+ * 17 saved, 18 loaded, 2 left). Built by the Maven build with the machine's gcc into
+ * target/native/libengine.so.
  */
 #include <jni.h>
 #include <stdio.h>
@@ -95,6 +96,30 @@ static void start_game(JNIEnv *env, jclass cls) {
     event(env, cls, 998, 0, game);
 }
 
+static void put32(unsigned char *p, int v) {
+    p[0] = v, p[1] = v >> 8, p[2] = v >> 16, p[3] = v >> 24;
+}
+
+/* The picture of a state: the (blank) frame as a 24-bit BMP next to it, x.sta -> x.bmp. */
+static void save_picture(const char *sta) {
+    char path[1400];
+    snprintf(path, sizeof path, "%.*s.bmp", (int) strlen(sta) - 4, sta);
+    FILE *f = fopen(path, "wb");
+    if (f == NULL) return;
+    unsigned char header[54] = {'B', 'M'}, row[WIDTH * 3] = {0};
+    put32(header + 2, 54 + sizeof row * HEIGHT);
+    put32(header + 10, 54);
+    put32(header + 14, 40);
+    put32(header + 18, WIDTH);
+    put32(header + 22, HEIGHT);
+    header[26] = 1;
+    header[28] = 24;
+    put32(header + 34, sizeof row * HEIGHT);
+    fwrite(header, 1, sizeof header, f);
+    for (int y = 0; y < HEIGHT; y++) fwrite(row, 1, sizeof row, f);
+    fclose(f);
+}
+
 static void save_state(JNIEnv *env, jclass cls, const char *path) {
     mkdirs(path);
     FILE *f = fopen(path, "w");
@@ -105,6 +130,7 @@ static void save_state(JNIEnv *env, jclass cls, const char *path) {
     fprintf(f, "stand-in engine state\ngame=%s\npad=%d\n", game, pads[0]);
     for (int i = 0; i < MAXCHEATS; i++) if (cheat_on[i]) fprintf(f, "cheat=%d,%d\n", i, cheat_param[i]);
     fclose(f);
+    save_picture(path);
     event(env, cls, 17, 0, path);
 }
 

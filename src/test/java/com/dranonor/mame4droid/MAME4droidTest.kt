@@ -43,6 +43,7 @@ class MAME4droidTest : GameScreenTest() {
         assertFalse(state.exists())
         activity.click(R.id.bt_game_quick_save)
         assertTrue(state.readText().contains("game=stormfist"))
+        assertTrue(File(state.parent, "fastSave.bmp").exists())
         Thread.sleep(1000)
         activity.click(R.id.bt_game_fast_file_reading)
         assertEquals(state.path, EngineProbe.loaded())
