@@ -112,8 +112,8 @@ fun GameControllerButton(
 
     //按钮点击后上报
     LaunchedEffect(interactionSource, isContinuousClick, keyUUID) {
-        // Every press is reported and later undone by Release or Cancel. Cancel is handled like
-        // Release so a value added on press is not left held when the press is cancelled. This
+        // A value added on press is taken back by Release or Cancel; a skill key's press adds none
+        // (its macro presses and releases its own keys), so its release takes nothing back. This
         // collector only receives presses from clickable, which is attached only in non-editable
         // mode, so nothing is reported while the key is being edited.
         interactionSource.interactions.collect { interaction ->
