@@ -24,7 +24,7 @@ class ArcApp : BaseApp() {
         headers[HttpHeaders.HEAD_KEY_CONTENT_TYPE]="application/x-www-form-urlencoded"
         headers["Accept"]="application/json"
         params = HttpParams()
-        debug = false
+        isDebug = false
     }
 
 }

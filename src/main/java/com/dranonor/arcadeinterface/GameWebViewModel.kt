@@ -8,15 +8,15 @@ import androidx.lifecycle.viewModelScope
 import com.privelor.roombooking.lai.model.base.BaseBean
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileUtils as CustomFileUtils
 import com.blankj.utilcode.util.ToastUtils
 
 import com.elvishew.xlog.XLog
 import com.dranonor.arcadeinterface.model.DownLoadStatus
-import com.dranonor.arcadeinterface.model.GameInfos
+import com.dranonor.common.model.GameInfos
 import com.dranonor.arcadeinterface.utils.FilePathUtils
 import com.dranonor.baselibrary.ex.handleException
 import com.dranonor.baselibrary.basemodel.CustomApiResult
-import com.dranonor.baselibrary.utils.CustomFileUtils
 import com.zhouyou.http.EasyHttp
 import com.zhouyou.http.callback.CallBackProxy
 import com.zhouyou.http.callback.SimpleCallBack

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder.BinderVBHolder as BindingViewHolder
 import com.privelor.roombooking.lai.model.base.BaseBean
 import com.privelor.roombooking.lai.model.base.Meta
 import com.dranonor.baselibrary.http.exception.ApiException
@@ -44,7 +45,7 @@ inline fun <T : ViewBinding> Dialog.viewBinding(
 }
 
 inline fun <VB : ViewBinding> Fragment.viewBinding(
-    crossinline viewBindingFactory: (View) -> VB
+    noinline viewBindingFactory: (View) -> VB
 ) = FragmentBindingDelegate(viewBindingFactory)
 
 /**
