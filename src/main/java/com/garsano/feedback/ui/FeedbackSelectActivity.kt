@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dranonor.baselibrary.widget.titlebar.TitleBarConfig
 import com.dranonor.common.model.routeservice.IJoinQQGroup
 import com.garsano.feedback.R
-import com.garsano.feedback.adapter.entity.MenuEntity
+import com.dranonor.mine_module.adapter.entity.MenuEntity
 import com.garsano.feedback.databinding.ActivityFeedbackSelectBinding
 import com.garsano.feedback.databinding.ItemFeedbackSelectMenuBinding
 

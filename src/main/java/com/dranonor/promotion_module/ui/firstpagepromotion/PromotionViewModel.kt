@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ZipUtils
 import com.elvishew.xlog.XLog
+import com.dranonor.arcadeinterface.utils.FilePathUtils
 import com.dranonor.common.model.GameInfos
 import com.dranonor.common.model.routeservice.IMainRouterService
 import com.zhouyou.http.EasyHttp
