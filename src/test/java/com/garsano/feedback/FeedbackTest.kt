@@ -63,8 +63,12 @@ class FeedbackTest : AppTest() {
     fun theFourthSendInFiveMinutesAsksForTheCodeFirst() {
         val page = openFeedbackPage()
         val before = sent.size
-        repeat(3) { page.send("第${it + 1}条反馈内容") }
-        waitFor { sent.size == before + 3 }
+        repeat(3) {
+            page.send("第${it + 1}条反馈内容")
+            // a sent feedback clears the content: wait for each answer before the next send
+            waitFor { page.findViewById<EditText>(R.id.feedback_content)!!.text.isEmpty() }
+        }
+        assertEquals(before + 3, sent.size)
 
         page.send("第四条反馈内容")
         var dialog = (page.supportFragmentManager.findFragmentByTag("VerifyCodeDialog") as VerifyCodeDialog).dialog!!
