@@ -386,3 +386,8 @@ JNIEXPORT jintArray JNICALL Java_engine_EngineProbe_padLog(JNIEnv *env, jclass c
 JNIEXPORT jboolean JNICALL Java_engine_EngineProbe_soundOn(JNIEnv *env, jclass cls) {
     return sound_on;
 }
+
+/* The value a cheat runs with, -1 while it is off. */
+JNIEXPORT jint JNICALL Java_engine_EngineProbe_cheat(JNIEnv *env, jclass cls, jint key) {
+    return key >= 0 && key < MAXCHEATS && cheat_on[key] ? cheat_param[key] : -1;
+}

@@ -22,4 +22,7 @@ public final class EngineProbe {
     public static native int[] padLog();
 
     public static native boolean soundOn();
+
+    /** The value cheat key runs with, -1 while it is off. */
+    public static native int cheat(int key);
 }

@@ -746,7 +746,7 @@ class MAME4droid : AppCompatActivity(), View.OnClickListener, IGameController {
                         PathUtils.getExternalAppDocumentsPath() + "/dranonor/macro/" + romname + ".txt"
                     Log.d("garsano", "一键技能条件判断1：$onekey")
                     Log.d("garsano", "一键技能条件判断6：" + FileUtils.isFileExists(macroDir))
-                    if (onekey != "undefined" && onekey != "null") {
+                    if (onekey != "undefined" && onekey != "null" && onekey != "[]") {
                         if (onekey.length > 0 && FileUtils.isFileExists(macroDir)) {
                             pauseGame()
                             ARouter.getInstance().build("/onekey/OneKeyActivity")

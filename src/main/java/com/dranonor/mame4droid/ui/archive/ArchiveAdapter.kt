@@ -35,7 +35,7 @@ class ArchiveAdapter() :
                 holder.setText(R.id.tv_add_title, item.archiveEntity.title)
                 // Both caches are skipped, so a picture rewritten at the same path shows its new
                 // content.
-                Glide.with(BaseApp.getContext()).load(item.archiveEntity.picPath)
+                Glide.with(BaseApp.context).load(item.archiveEntity.picPath)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(holder.getView<ImageView>(R.id.add_img))
@@ -73,6 +73,6 @@ class ArchiveAdapter() :
             myArchives[i].archiveEntity.title =
                 "${if (ArchiveManager.MY_ARCHIVE == archiveType) "存档" else "自动存档"}${myArchives.size - i}"
         }
-        notifyItemRangeChanged(index, data.size)
+        notifyItemRangeChanged(index, data.size - index)
     }
 }

@@ -146,7 +146,7 @@ object ArchiveManager {
     /**
      * 快速存档的缩略图
      */
-    fun getFastArchivePicPath(romName: String): String? {
+    fun getFastArchivePicPath(romName: String): String {
         return getArchivePicPath(FAST_ARCHIVE, romName, FAST_ARCHIVE_FILE_NAME)
     }
 

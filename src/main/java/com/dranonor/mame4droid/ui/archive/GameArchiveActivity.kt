@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.dranonor.common.model.routeservice.ILoginRouterService
@@ -16,6 +17,7 @@ import com.dranonor.mame4droid.views.IsVipDialogView
 import com.zhouyou.http.LogUtil
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/archive/GameArchiveActivity")
 class GameArchiveActivity : AppCompatActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityGameArchiveBinding
@@ -132,11 +134,12 @@ class GameArchiveActivity : AppCompatActivity(), View.OnClickListener {
                     LogUtil.i("switchAutoArchive isChecked:$isChecked")
 
                     EventBus.getDefault()
-                        .post(OpenAutoArchiveEvent(openAutoArchive = isChecked))
+                        .post(OpenAutoArchiveEvent(isAutoArchive = isChecked))
                     ArchiveManager.setAutoArchive(isChecked)
                 }
             }
         } else {
+            binding.switchAutoArchive.setOnCheckedChangeListener(null)
             binding.switchAutoArchive.setOnClickListener {
                 showBuyVipDialog()
                 // Reverts the toggle so a non-VIP user never leaves it switched on.

@@ -186,9 +186,11 @@ class GameArchiveFragment : Fragment(), OnItemClickListener, OnItemChildClickLis
         // Ignore repeated clicks within one second
         if (lastClickTime == 0L || System.currentTimeMillis() - lastClickTime > 1000L) {
             lastClickTime = System.currentTimeMillis()
-            // The limit is 10 for VIP and 3 otherwise, counted over MY_ARCHIVE whatever this
-            // fragment's type. The check runs on any accepted click, so a non-VIP with 3 saves
-            // gets the toast even when tapping an existing save.
+            // Only the add row starts a new archive; other rows just use up the one-second window.
+            if (archiveAdapter.data[position].itemType != ArchiveItemEntity.ITEM_ADD) {
+                return
+            }
+            // The limit is 10 for VIP and 3 otherwise, counted over MY_ARCHIVE.
             val arvhiMaxCount = if (loginService.isVip()) 10 else 3
             val toastTitle = if (loginService.isVip()) "会员存储已达到上限" else "非会员存档已经到达上限，开通会员可享受更多存储"
             if (ArchiveManager.getArchiveCount(
@@ -198,10 +200,7 @@ class GameArchiveFragment : Fragment(), OnItemClickListener, OnItemChildClickLis
                 ToastUtils.showLong(toastTitle)
                 return
             }
-            // Only the add row starts a new archive; other rows just use up the one-second window.
-            if (archiveAdapter.data[position].itemType == ArchiveItemEntity.ITEM_ADD) {
-                viewModel.addArchive(this.archiveType, this.romName)
-            }
+            viewModel.addArchive(this.archiveType, this.romName)
         }
     }
 
@@ -225,7 +224,7 @@ class GameArchiveFragment : Fragment(), OnItemClickListener, OnItemChildClickLis
                         override fun onYesClick() {
                             // The result comes back through liveDataDeleteArchive, which removes
                             // the matching row.
-                            viewModel.deleteArchive(archiveEntity = archiveAdapter.data[position].archiveEntity)
+                            viewModel.deleteArchive(archiveData = archiveAdapter.data[position].archiveEntity)
                         }
 
                         override fun onNoClick() {

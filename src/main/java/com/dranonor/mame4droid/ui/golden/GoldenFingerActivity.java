@@ -11,10 +11,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.CacheMemoryUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.dranonor.baselibrary.utils.ScreenUtil;
+import com.dranonor.baselibrary.utils.DensityUtils;
 import com.dranonor.baselibrary.widget.recyclerview.SelectItemAdapter;
 import com.dranonor.baselibrary.widget.recyclerview.divider.GridDividerItemDecoration;
 import com.dranonor.baselibrary.widget.recyclerview.layoutmanager.MyGridLayoutManager;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/golden/GoldenFingerActivity")
 public class GoldenFingerActivity extends AppCompatActivity implements CustomAdapt {
     private RecyclerView rvBillList;
     private SelectItemAdapter adapter;
@@ -161,7 +163,7 @@ public class GoldenFingerActivity extends AppCompatActivity implements CustomAda
                 } else {
                     // When logged out, this opens the login page with sourceType 1 instead of
                     // posting the ad event.
-                    ARouter.getInstance().build("/login/LoginPage").withInt("sourceType", 1).navigation();
+                    ARouter.getInstance().build("/login/LoginPage").withInt("sourceType", 4).navigation();
                 }
             }
         });
@@ -236,7 +238,7 @@ public class GoldenFingerActivity extends AppCompatActivity implements CustomAda
         // Two-column grid with 20dp spacing both horizontally and vertically.
         final MyGridLayoutManager layoutManager = new MyGridLayoutManager(this, 2);
 
-        int spaceSize = ScreenUtil.dip2px(this, 20);
+        int spaceSize = DensityUtils.dip2px(this, 20);
         rvBillList.addItemDecoration(new GridDividerItemDecoration(spaceSize, spaceSize));
 
         rvBillList.setLayoutManager(layoutManager);

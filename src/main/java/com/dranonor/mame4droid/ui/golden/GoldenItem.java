@@ -97,7 +97,9 @@ public class GoldenItem extends SelectItemBaseItem {
                     // For non-VIP users, the switch is forced back off and no cheat call or
                     // OnCheck callback is made.
                     Log.d("GoldenItem", "不是会员");
-                    ((ItemGoldenBinding) viewDataBinding).switchCheck.setChecked(false);
+                    compoundButton.setOnCheckedChangeListener(null);
+                    compoundButton.setChecked(false);
+                    compoundButton.setOnCheckedChangeListener(this);
                     // The video-ad trial is offered only in the main flavor while free views
                     // remain. Otherwise the plain join-VIP dialog is shown.
                     if (appRervice.isMainFlavor() && loginRouterService.hasFreeVipTimes()) {

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.dranonor.baselibrary.widget.recyclerview.item.BaseDataItem;
+import com.dranonor.common.model.GameInfos;
 import com.dranonor.common.model.Event.WatchVideoAdTryVipEvent;
 import com.dranonor.common.model.routeservice.IAppRouterService;
 import com.dranonor.common.model.routeservice.ILoginRouterService;
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * One grid cell per level. A tap starts that level's stage for VIP users; everyone else gets a
  * membership dialog.
  */
-public class LevelItem extends BaseDataItem<LevelData> {
+public class LevelItem extends BaseDataItem<GameInfos.GameCheckPointDTO> {
 
     ItemLevelBinding binding;
     String gamename;

@@ -10,11 +10,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
-import com.dranonor.baselibrary.utils.ScreenUtil;
+import com.dranonor.baselibrary.utils.DensityUtils;
 import com.dranonor.baselibrary.widget.recyclerview.MultiTypeAdapter;
 import com.dranonor.baselibrary.widget.recyclerview.divider.GridDividerItemDecoration;
 import com.dranonor.baselibrary.widget.recyclerview.layoutmanager.MyGridLayoutManager;
@@ -22,6 +23,7 @@ import com.dranonor.common.config.LmConfiguration;
 import com.dranonor.common.model.Event.TryFreeVipTimesLimit;
 import com.dranonor.common.model.Event.WatchAdGotFreeVip;
 import com.dranonor.common.model.Event.WatchVideoAdTryVipEvent;
+import com.dranonor.common.model.GameInfos;
 import com.dranonor.common.model.routeservice.IAppRouterService;
 import com.dranonor.common.model.routeservice.ILoginRouterService;
 import com.dranonor.common.model.routeservice.IMineRouterService;
@@ -41,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Lists the levels of one rom in a grid. CustomAdapt sizes the layout from a 440dp height.
  */
+@Route(path = "/level/SelectLevel")
 public class SelectLevelActivity extends AppCompatActivity implements CustomAdapt {
 
     /**
@@ -108,8 +111,9 @@ public class SelectLevelActivity extends AppCompatActivity implements CustomAdap
     @Override
     protected void onResume() {
         super.onResume();
-        // Rechecked on every resume, so the button reflects login, pay or ad results after the
-        // user returns. It is hidden on other flavors and for VIP users.
+        // Rechecked on every resume, so the buttons reflect login, pay or ad results after the
+        // user returns. The try-VIP one is hidden on other flavors and both for VIP users.
+        tv_go_member.setVisibility(loginRouterService.isVip() ? View.GONE : View.VISIBLE);
         if (!appRervice.isMainFlavor() || loginRouterService.isVip()) {
             btn_try_vip.setVisibility(View.GONE);
         } else {
@@ -157,7 +161,7 @@ public class SelectLevelActivity extends AppCompatActivity implements CustomAdap
                         EventBus.getDefault().post(new WatchVideoAdTryVipEvent("选关页"));
                     } else {
                         ARouter.getInstance().build("/login/LoginPage")
-                                .withInt("sourceType", 1)
+                                .withInt("sourceType", 5)
                                 .navigation();
                     }
                 } else {
@@ -191,12 +195,12 @@ public class SelectLevelActivity extends AppCompatActivity implements CustomAdap
         }
         Log.d("SelectLevel", "选关信息：" + levelinfo);
 
-        Type type = new TypeToken<List<LevelData>>() {}.getType();
+        Type type = new TypeToken<List<GameInfos.GameCheckPointDTO>>() {}.getType();
         // The literal "levelinfo" and an empty string both mean no level data, leaving the grid
         // empty.
         if(!levelinfo.equals("levelinfo") && levelinfo.length() > 0)
         {
-            List<LevelData> itemData = GsonUtils.fromJson(levelinfo,type);
+            List<GameInfos.GameCheckPointDTO> itemData = GsonUtils.fromJson(levelinfo,type);
             Log.d("SelectLevel", "转换后的集合数据" + itemData);
             for (int i = 0;i < itemData.size(); i++)
             {
@@ -216,7 +220,7 @@ public class SelectLevelActivity extends AppCompatActivity implements CustomAdap
         adapter = new MultiTypeAdapter();
         // Three columns with 20dp gaps both ways.
         MyGridLayoutManager layoutManager = new MyGridLayoutManager(this,3);
-        int drawablePix = ScreenUtil.dip2px(SelectLevelActivity.this, 20);
+        int drawablePix = DensityUtils.dip2px(SelectLevelActivity.this, 20);
         rvBillList.addItemDecoration(new GridDividerItemDecoration(drawablePix, drawablePix));
         rvBillList.setLayoutManager(layoutManager);
         rvBillList.setNestedScrollingEnabled(false);

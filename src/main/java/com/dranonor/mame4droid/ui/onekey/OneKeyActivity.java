@@ -10,11 +10,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
-import com.dranonor.baselibrary.utils.ScreenUtil;
+import com.dranonor.baselibrary.utils.DensityUtils;
 import com.dranonor.baselibrary.widget.recyclerview.SelectItemAdapter;
 import com.dranonor.baselibrary.widget.recyclerview.divider.GridDividerItemDecoration;
 import com.dranonor.baselibrary.widget.recyclerview.layoutmanager.MyGridLayoutManager;
@@ -45,6 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @Description: 一键技能
  */
+@Route(path = "/onekey/OneKeyActivity")
 public class OneKeyActivity extends AppCompatActivity implements CustomAdapt {
 
     private ImageView btn_back;
@@ -160,7 +162,7 @@ public class OneKeyActivity extends AppCompatActivity implements CustomAdapt {
                     EventBus.getDefault().post(new WatchVideoAdTryVipEvent("一键技能页"));
                 }else{
                     ARouter.getInstance().build("/login/LoginPage")
-                            .withInt("sourceType", 1).navigation();
+                            .withInt("sourceType", 3).navigation();
                 }
             }
         });
@@ -250,7 +252,7 @@ public class OneKeyActivity extends AppCompatActivity implements CustomAdapt {
 
 
         MyGridLayoutManager gridLayoutManager = new MyGridLayoutManager(this, 3);
-        int padding= ScreenUtil.dip2px(this,10);
+        int padding= DensityUtils.dip2px(this,10);
         rvSkill.addItemDecoration(new GridDividerItemDecoration(padding,padding));
         rvSkill.setLayoutManager(gridLayoutManager);
         rvSkill.setNestedScrollingEnabled(false);

@@ -95,11 +95,11 @@ public class SkiilItem extends SelectItemBaseItem {
                     if(cliskMap!=null && cliskMap){
                         mbinding.llLayout.setBackground(mActivity.getResources().getDrawable(R.drawable.skill_shape_no));
                         mbinding.cvSkill.setCardBackgroundColor(0xff333333);
-                        MAME4droid.oneKeySkills.put("S"+(position+1),false);
+                        MAME4droid.oneKeySkills.put(data.getSkillShortcut(),false);
                     }else{
                         mbinding.llLayout.setBackground(mActivity.getResources().getDrawable(R.drawable.skill_shape));
                         mbinding.cvSkill.setCardBackgroundColor(0xff1990F9);
-                        MAME4droid.oneKeySkills.put("S"+(position+1),true);
+                        MAME4droid.oneKeySkills.put(data.getSkillShortcut(),true);
                     }
                     if (monClickIndex != null) {
                         monClickIndex.onclickCallback(position,isClicks);

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dranonor.baselibrary.utils.BaseFileUtils;
-import com.dranonor.baselibrary.utils.ScreenUtil;
+import com.dranonor.baselibrary.utils.DensityUtils;
 import com.dranonor.baselibrary.widget.recyclerview.SelectItemAdapter;
 import com.dranonor.baselibrary.widget.recyclerview.divider.GridDividerItemDecoration;
 import com.dranonor.baselibrary.widget.recyclerview.layoutmanager.MyGridLayoutManager;
@@ -146,7 +146,7 @@ public class GameProgressActivity extends Activity implements CustomAdapt {
         }
         // Two columns with 20dp gaps both ways.
         mMyGridLayoutManager = new MyGridLayoutManager(this, 2);
-        int space = ScreenUtil.dip2px(this, 20);
+        int space = DensityUtils.dip2px(this, 20);
         rvBillList.addItemDecoration(new GridDividerItemDecoration(space, space));
         rvBillList.setLayoutManager(mMyGridLayoutManager);
         rvBillList.setNestedScrollingEnabled(false);

@@ -1,0 +1,5 @@
+package com.dranonor.main_module;
+
+/** Data-binding mapper of this module, which has no data-bound layouts. */
+public class DataBinderMapperImpl extends androidx.databinding.MergedDataBinderMapper {
+}
