@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
  */
 object GlideInstance {
     @JvmStatic
-    fun glideRoundedCorners(url: String?, iv: ImageView, radius: Int) {
+    fun glideRoundedCorners(url: Any?, iv: ImageView, radius: Int) {
         Glide.with(iv).load(url).transform(CenterCrop(), RoundedCorners(radius)).into(iv)
     }
 
