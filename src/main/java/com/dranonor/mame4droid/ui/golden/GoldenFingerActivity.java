@@ -161,8 +161,8 @@ public class GoldenFingerActivity extends AppCompatActivity implements CustomAda
                 if (loginRouterService.isLogined()) {
                     EventBus.getDefault().post(new WatchVideoAdTryVipEvent("金手指页"));
                 } else {
-                    // When logged out, this opens the login page with sourceType 1 instead of
-                    // posting the ad event.
+                    // When logged out, this opens the login page with sourceType 4 (this page)
+                    // instead of posting the ad event.
                     ARouter.getInstance().build("/login/LoginPage").withInt("sourceType", 4).navigation();
                 }
             }
