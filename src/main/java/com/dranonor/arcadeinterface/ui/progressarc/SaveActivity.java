@@ -17,7 +17,7 @@ import com.boge.update.utils.ToastUtils;
 import com.dranonor.arcadeinterface.ISkill;
 import com.dranonor.arcadeinterface.R;
 import com.dranonor.baselibrary.utils.BaseFileUtils;
-import com.dranonor.baselibrary.utils.ScreenUtil;
+import com.dranonor.baselibrary.utils.DensityUtils;
 import com.dranonor.baselibrary.widget.recyclerview.MultiTypeAdapter;
 import com.dranonor.baselibrary.widget.recyclerview.divider.GridDividerItemDecoration;
 
@@ -123,7 +123,7 @@ public class SaveActivity extends AppCompatActivity {
 
         // Two columns, and the add tile takes one cell like any save.
         rvBillList.setLayoutManager(new GridLayoutManager(this, 2));
-        int dividerSize = ScreenUtil.dip2px(this, 20);
+        int dividerSize = DensityUtils.dip2px(this, 20);
         rvBillList.addItemDecoration(
                 new GridDividerItemDecoration(0, dividerSize));
         rvBillList.setNestedScrollingEnabled(false);
