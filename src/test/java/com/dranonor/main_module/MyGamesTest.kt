@@ -87,7 +87,7 @@ class MyGamesTest : MainPartTest() {
         waitFor(20000) { GameManager.isExistGame(10) }
         assertTrue(rom.exists())
         assertFalse(SpSettings.isRemindGameDownloadProtocolDialog())
-        assertEquals(downloadPosts + 2, server.received("/mobile/gameDwonload/saveMyLocalGame").size)
+        waitFor { server.received("/mobile/gameDwonload/saveMyLocalGame").size == downloadPosts + 2 }
         val button = myGames(main).findViewById<DownloadProgressButton>(R.id.btnOptGame)!!
         assertEquals(DownloadProgressButton.STATE_INSTALLed, button.state)
         button.performClick()
@@ -96,7 +96,7 @@ class MyGamesTest : MainPartTest() {
         assertEquals("jungleking", emulator.getStringExtra("romname"))
         assertEquals("街机", emulator.getStringExtra("gameType"))
         assertTrue(File(GameManager.GetRomSavePath(), "neogeo.zip").exists())
-        assertEquals(startPosts + 1, server.received("/mobile/gameStart/saveGameStart").size)
+        waitFor { server.received("/mobile/gameStart/saveGameStart").size == startPosts + 1 }
     }
 
     @Test
