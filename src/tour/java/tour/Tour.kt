@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.Utils
+import com.dranonor.main_module.game.GameManager
 import com.dranonor.mame4droid.R
 import com.dranonor.mame4droid.WelcomeActivity
 import gameserver.GameServer
@@ -31,7 +32,8 @@ import java.time.Duration
 /**
  * The README's start command: starts the server stand-in, points the app at it, creates App, opens
  * the launcher activity and goes through the first screens as a user would, printing each screen's
- * visible texts and saving a screenshot of each to target/tour/.
+ * visible texts and saving a screenshot of each to target/tour/: agreement, splash ad, main page, a game's detail
+ * page, its download and the game running on the emulator screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -57,21 +59,51 @@ class Tour {
         dialogOf(activity)!!.dialog!!.findViewById<View>(R.id.btn_agree)!!.performClick()
         settle(1500)
         show("after agreeing", activity)
-        repeat(4) {
-            val intent = waitForNextActivity() ?: return
-            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            println("> opened ${cls.simpleName}")
-            activity = Robolectric.buildActivity(cls, intent).setup().get()
-            settle(3000)
-            show(cls.simpleName, activity)
-            dialogOf(activity)?.dialog?.findViewById<View>(R.id.btn_close)?.let {
-                println("> close the popup")
-                it.performClick()
-                settle(500)
-                show("${cls.simpleName} without popup", activity)
-            }
-        }
+        val main = follow() ?: return
+        tap(main, R.id.btn_close, "close the start-up popup")
+        show("main page", main)
+
+        println("> tap the game 丛林之王 on the home page")
+        clickText(main.window.decorView, "丛林之王")
+        val detail = follow() ?: return
+        tap(detail, R.id.btn_download, "tap 获取 (download)")
+        show("download agreement", detail)
+        tap(detail, R.id.btn_download_protocol, "download (the agreement box is ticked)")
+        repeat(100) { if (!GameManager.isExistGame(10)) settle(200) }
+        show("downloaded", detail)
+        tap(detail, R.id.btn_download, "tap 启动 (start)")
+        val game = follow(6000) ?: return
+        tap(game, R.id.start_game, "start the game from the VIP offer")
+        settle(2000)
+        show("game running", game)
         server.stop()
+    }
+
+    /** Opens the screen the program asked for last, as Android would. */
+    private fun follow(settleMillis: Long = 3000): Activity? {
+        val intent = waitForNextActivity() ?: return null
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        println("> opened ${cls.simpleName}")
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        settle(settleMillis)
+        show(cls.simpleName, activity)
+        return activity
+    }
+
+    /** Taps the view with this id, on the dialog in front if there is one, else on the screen. */
+    private fun tap(activity: Activity, id: Int, what: String) {
+        println("> $what")
+        (dialogOf(activity)?.dialog?.findViewById(id) ?: activity.findViewById<View>(id))!!.performClick()
+        settle(1000)
+    }
+
+    private fun clickText(view: View, text: String): Boolean {
+        if (view is TextView && view.text.toString() == text) {
+            var target: View = view
+            while (!target.isClickable && target.parent is View) target = target.parent as View
+            return target.performClick()
+        }
+        return view is ViewGroup && (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
     }
 
     private fun waitForNextActivity(): android.content.Intent? {
