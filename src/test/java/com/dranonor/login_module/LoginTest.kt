@@ -5,8 +5,8 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dranonor.common.model.Event.WatchVideoAdTryVipEvent
 import com.dranonor.login_module.login.LoginActivity
+import com.dranonor.mame4droid.service.GameService
 import com.dranonor.testsupport.AppTest
-import com.dranonor.testsupport.RecordingAppService
 import com.dranonor.testsupport.latestToast
 import com.dranonor.testsupport.loginService
 import com.dranonor.testsupport.logIn
@@ -20,6 +20,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 class LoginTest : AppTest() {
     private val tryVipEvents = ArrayList<String>()
@@ -31,7 +33,6 @@ class LoginTest : AppTest() {
 
     @Test
     fun logsInFromTheMineTabWithTheIssuedCode() {
-        RecordingAppService.register()
         val mine = openMineTab().requireView()
         mine.findViewById<View>(R.id.btn_login_and_register)!!.performClick()
         val login = startedActivity(LoginActivity::class.java)
@@ -44,7 +45,8 @@ class LoginTest : AppTest() {
         val service = loginService()
         assertTrue(service.isLogined())
         assertEquals(service.getAccessToken(), EasyHttp.getInstance().commonHeaders.headersMap["accessToken"])
-        assertEquals(1, RecordingAppService.started)
+        assertEquals(GameService::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
         assertEquals("13800000001", mine.findViewById<TextView>(R.id.phone_number)!!.text.toString())
         assertEquals(View.GONE, mine.findViewById<View>(R.id.btn_login_and_register)!!.visibility)
     }
@@ -70,7 +72,6 @@ class LoginTest : AppTest() {
 
     @Test
     fun aVipPromptsLoginPostsItsTryVipEvent() {
-        RecordingAppService.register()
         EventBus.getDefault().register(this)
         try {
             ARouter.getInstance().build("/login/LoginPage").withInt("sourceType", 1).navigation()

@@ -15,7 +15,6 @@ import com.dranonor.mine_module.ui.AboutUsActivity
 import com.dranonor.mine_module.ui.AccountCancelActivity
 import com.dranonor.mine_module.webview.WebviewActivity
 import com.dranonor.testsupport.AppTest
-import com.dranonor.testsupport.RecordingAppService
 import com.dranonor.testsupport.clickRow
 import com.dranonor.testsupport.latestToast
 import com.dranonor.testsupport.logIn
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 class MineTest : AppTest() {
 
     private fun logInAs(phone: String) {
-        RecordingAppService.register()
         ARouter.getInstance().build("/login/LoginPage").navigation()
         logIn(startedActivity(LoginActivity::class.java), phone)
     }

@@ -14,7 +14,6 @@ import com.dranonor.pay_module.adapter.PrivilegeDisplayAdapter
 import com.dranonor.pay_module.adapter.VipGoodsAdapter
 import com.dranonor.pay_module.paypage.PayActivity
 import com.dranonor.testsupport.AppTest
-import com.dranonor.testsupport.RecordingAppService
 import com.dranonor.testsupport.logIn
 import com.dranonor.testsupport.loginService
 import com.dranonor.testsupport.openMineTab
@@ -114,7 +113,6 @@ class PayTest : AppTest() {
     @Test
     @Config(shadows = [OrderWebView::class])
     fun anOrderStaysUnpaidUnlessTheServerMarksItPaid() {
-        RecordingAppService.register()
         ARouter.getInstance().build("/login/LoginPage").navigation()
         logIn(startedActivity(LoginActivity::class.java), "13800000021")
         val page = openPayPage()

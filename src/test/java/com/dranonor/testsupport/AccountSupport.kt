@@ -1,17 +1,13 @@
 package com.dranonor.testsupport
 
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dranonor.common.model.routeservice.IAppRouterService
 import com.dranonor.common.model.routeservice.ILoginRouterService
 import com.dranonor.login_module.login.LoginActivity
 import org.junit.Assert.assertEquals
@@ -68,29 +64,4 @@ fun AppTest.logIn(login: LoginActivity, phone: String) {
     login.binding.checkHaveReadAndAgree.isChecked = true
     login.binding.bntLogin.performClick()
     waitFor { login.isFinishing }
-}
-
-/**
- * "/app/AppService" answered by a recorder: the app's own service (mame4droid.AppRouterService)
- * is not yet in this build.
- */
-class RecordingAppService : IAppRouterService {
-    override fun init(context: Context?) {}
-    override fun stopThread() {}
-    override fun isMainFlavor() = true
-    override fun startGameService() {
-        started++
-    }
-
-    companion object {
-        var started = 0
-
-        fun register() {
-            started = 0
-            ARouter.getInstance().addRouteGroup {
-                it["/app/AppService"] = RouteMeta.build(RouteType.PROVIDER, RecordingAppService::class.java,
-                    "/app/AppService", "app", null, -1, Int.MIN_VALUE)
-            }
-        }
-    }
 }
