@@ -101,7 +101,7 @@ class AdTest : AppTest() {
         show(2).findViewById<View>(R.id.ad_image)!!.performClick()
         waitFor { fm.findFragmentByTag("DialogAd") == null }
         waitFor { adClicks(21) == clicks + 1 }
-        waitForPage("/pay/PayPage")?.let { assertEquals("广告弹窗", it.getStringExtra("mainEnter")) }
+        waitForPage("/pay/PayPage").let { assertEquals("广告弹窗", it.getStringExtra("mainEnter")) }
         // the close button only closes
         show(2).findViewById<View>(R.id.btn_close)!!.performClick()
         waitFor { fm.findFragmentByTag("DialogAd") == null }
@@ -125,7 +125,7 @@ class AdTest : AppTest() {
         waitForPage("/pay/PayPage")
         val detailRequests = detailRequests(6)
         jump(2, "6")
-        waitForPage("/main/GameDetailPage")?.let { assertEquals(6, (it.getSerializableExtra("mGameInfos") as GameInfos).gameId) }
+        waitForPage("/main/GameDetailPage").let { assertEquals(6, (it.getSerializableExtra("mGameInfos") as GameInfos).gameId) }
         assertEquals(detailRequests + 1, detailRequests(6))
     }
 }

@@ -53,7 +53,7 @@ class PromotionActivityTest : AppTest() {
 
         binding.startGame.performClick()
         assertTrue(page.isFinishing)
-        waitForPage("/mame4droid/MAME4droid")?.let {
+        waitForPage("/mame4droid/MAME4droid").let {
             assertEquals(1, it.getIntExtra("sourceType", 0))
             assertEquals("1", it.getStringExtra("gameid"))
         }

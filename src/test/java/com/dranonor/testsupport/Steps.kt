@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dranonor.mame4droid.Dialog.DialogProtocolReminder
 import com.dranonor.mame4droid.R
@@ -12,32 +11,18 @@ import com.dranonor.mame4droid.WelcomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
-/**
- * Waits for the app's navigation to the ARouter page at path and returns its Intent. While no page
- * of the build answers the path yet, ARouter's no-route toast naming it stands for the navigation
- * and null is returned.
- */
-fun AppTest.waitForPage(path: String): Intent? {
+/** Waits for the app's navigation to the ARouter page at path and returns its Intent. */
+fun AppTest.waitForPage(path: String): Intent {
     val postcard = ARouter.getInstance().build(path)
-    val page = try {
-        LogisticsCenter.completion(postcard)
-        postcard.destination
-    } catch (e: NoRouteFoundException) {
-        null
-    }
-    if (page == null) {
-        waitFor { ShadowToast.showedToast("There's no route matched!\n Path = [$path]\n Group = [${postcard.group}]") }
-        return null
-    }
+    LogisticsCenter.completion(postcard)
     val app = shadowOf(RuntimeEnvironment.getApplication())
     var intent: Intent? = null
     waitFor {
-        intent = generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == page.name }
+        intent = generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == postcard.destination.name }
         intent != null
     }
-    return intent
+    return intent!!
 }
 
 /** The launcher activity started, with its agreement agreed to. */
