@@ -37,7 +37,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.elvishew.xlog.XLog
 import com.dranonor.arcadeinterface.databinding.ActivityGameWebBinding
 import com.dranonor.arcadeinterface.event.DataLoadingCompletedEvent
-import com.dranonor.arcadeinterface.model.GameInfos
+import com.dranonor.common.model.GameInfos
 import com.dranonor.baselibrary.utils.PermissionUtil
 
 import kotlinx.coroutines.Dispatchers
@@ -257,7 +257,7 @@ class GameWebActivity : AppCompatActivity(), CancelAdapt {
         initWebViewClient()
         initWebChromeClient()
         initJavaScriptInterface()
-        binding.x5View.isFitsSystemWindows = true
+        binding.x5View.fitsSystemWindows = true
         binding.x5View.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         binding.x5View.clearCache(true)
         binding.x5View.setInitialScale(100)

@@ -51,11 +51,11 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
             is State.None -> checkNoDownloadOrDownloadSuccessBtnState(downloadBtn, gameInfo)
             is State.Waiting -> {
                 downloadBtn.setProgressText("", state.progress.percent().toFloat())
-                downloadBtn.state = 1
-                downloadBtn.currentText = "等待"
+                downloadBtn.setState(1)
+                downloadBtn.setCurrentText("等待")
             }
             is State.Downloading -> {
-                downloadBtn.state = 3
+                downloadBtn.setState(3)
                 downloadBtn.setProgressText("", state.progress.percent().toFloat())
             }
             is State.Failed -> {
@@ -63,16 +63,16 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
                 // The task is removed so the next bind sees State.None and falls back to the
                 // installed check, which shows "获取".
                 downloadTask.remove()
-                downloadBtn.state = 0
-                downloadBtn.currentText = "获取"
+                downloadBtn.setState(0)
+                downloadBtn.setCurrentText("获取")
             }
             is State.Stopped -> {
                 downloadBtn.setProgressText("", state.progress.percent().toFloat())
-                downloadBtn.state = 4
-                downloadBtn.currentText = "继续"
+                downloadBtn.setState(4)
+                downloadBtn.setCurrentText("继续")
             }
             is State.Succeed -> {
-                downloadBtn.state = 5
+                downloadBtn.setState(5)
                 downloadBtn.setProgressText("", state.progress.percent().toFloat())
                 // On success the game data is saved, the zip is unpacked, and only then is the
                 // task removed. The button is rechecked on Main because it is a view, and since
@@ -83,7 +83,7 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
 
                     val gameInfos = gameInfo
                     GameManager.saveLmGameData(gameInfos)
-                    GameManager.UnzipAndMoveGameFiles(zipPath, zipName)
+                    GameManager.UnzipAndMoveGameFiles(gameInfos)
                     downloadTask.remove()
                     withContext(Dispatchers.Main) {
                         checkNoDownloadOrDownloadSuccessBtnState(downloadBtn, gameInfo)
@@ -101,18 +101,18 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
         downloadBtn: DownloadProgressButton,
         gameInfo: GameInfos,
     ) {
-        if (GameManager.isExitstGame(gameInfo.gameId)) {
+        if (GameManager.isExistGame(gameInfo.gameId)) {
             //判断是否需要更新
-            if (GameManager.isGameNeedUpdate(gameInfo)) {
-                downloadBtn.state = 2
-                downloadBtn.currentText = "更新"
+            if (GameManager.isGameProfileNeedUpdate(gameInfo) || GameManager.isNeedUpdateEngin(gameInfo)) {
+                downloadBtn.setState(2)
+                downloadBtn.setCurrentText("更新")
             } else {
-                downloadBtn.state = 6
-                downloadBtn.currentText = "启动"
+                downloadBtn.setState(6)
+                downloadBtn.setCurrentText("启动")
             }
         } else {
-            downloadBtn.state = 0
-            downloadBtn.currentText = "获取"
+            downloadBtn.setState(0)
+            downloadBtn.setCurrentText("获取")
         }
     }
 
@@ -172,7 +172,7 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
                     if (SpSettings.isRemindGameDownloadProtocolDialog()) {
                         DownloadProtocolDialog(gameinfo).show(fragmentManager)
                     } else {
-                        DownloadManager.downloadGame(gameinfo, zipName, GameManager.GetTemporaryPath())
+                        DownloadManager.downloadGame(gameinfo)
                     }
                 }
                 //下载进度中。点击 暂停
@@ -194,7 +194,7 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
                     val gameDefaultKey = gameinfo.gameDefaultKey
                     val skill = GsonUtils.toJson(gameinfo.gameSkill)
 
-                    GameManager.startGame(gameId,gameName, romPath, gameCheckPoint, gameDefaultKey, skill)
+                    GameManager.startGame(gameinfo)
 
                 }
 

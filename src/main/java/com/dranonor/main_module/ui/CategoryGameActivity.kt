@@ -39,8 +39,8 @@ class CategoryGameActivity : AppCompatActivity() {
    * refresh.
    */
   private val categoryGameAdapter: CategoryGameAdapter by lazy {
-    CategoryGameAdapter(supportFragmentManager).apply {
-      setAnimationEnable(true)
+    CategoryGameAdapter().apply {
+      animationEnable = true
       loadMoreModule.setOnLoadMoreListener { requestData(false) }
       loadMoreModule.isAutoLoadMore = true
       setOnItemClickListener { _, _, position -> //游戏详情
@@ -62,10 +62,6 @@ class CategoryGameActivity : AppCompatActivity() {
     initData()
     initView()
     initObserve()
-    // EventBus rejects a second registration of the same subscriber, hence the check.
-    if (!EventBus.getDefault().isRegistered(this)) {
-      EventBus.getDefault().register(this)
-    }
   }
 
   override fun onDestroy() {
@@ -101,10 +97,11 @@ class CategoryGameActivity : AppCompatActivity() {
 
   private fun initTitleBar() {
     binding.titleBar.setConfig(
-      TitleBarConfig.Builder().setShowBackBtn(true)
-        .setShowTitle(true)
-        .setTitleText(mGameTypeText)
-        .build()
+      TitleBarConfig.Builder().apply {
+        showBackBtn = true
+        showTitle = true
+        titleText = mGameTypeText
+      }.build()
     )
     binding.titleBar.setListener {
       when (it) {
@@ -122,13 +119,13 @@ class CategoryGameActivity : AppCompatActivity() {
         }
         // First page replaces the list; later pages append.
         if (it.pageSizeInfo.isFirstPage) {
-          categoryGameAdapter.setList(it.gameInfoss)
+          categoryGameAdapter.setList(it.GameInfoss)
         } else {
-          categoryGameAdapter.addData(it.gameInfoss)
+          categoryGameAdapter.addData(it.GameInfoss)
         }
         // A short page means no more data, so auto load-more stops; a full page allows another
         // request.
-        if (it.gameInfoss.size < CategoryGameViewModel.PAGE_LIMIT) {
+        if (it.GameInfoss.size < CategoryGameViewModel.PAGE_LIMIT) {
           categoryGameAdapter.loadMoreModule.loadMoreEnd()
         } else {
           categoryGameAdapter.loadMoreModule.loadMoreComplete()

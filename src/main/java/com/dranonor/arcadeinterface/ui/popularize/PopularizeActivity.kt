@@ -11,9 +11,10 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.dranonor.arcadeinterface.GameWebViewModel
 import com.dranonor.arcadeinterface.databinding.ActivityPopularizeBinding
 import com.dranonor.arcadeinterface.model.DownLoadStatus
-import com.dranonor.arcadeinterface.model.GameInfos
+import com.dranonor.common.model.GameInfos
 import com.dranonor.baselibrary.utils.statusbar.StatusBarUtil
 import kotlin.LazyThreadSafetyMode
 
@@ -26,7 +27,7 @@ class PopularizeActivity : AppCompatActivity() {
         ActivityPopularizeBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
-    val viewModel: PopularizeViewModel by viewModels()
+    val viewModel: GameWebViewModel by viewModels()
 
     companion object{
         // Shared across instances; the click handler reads the latest value stored by the
