@@ -234,15 +234,15 @@ class GameWebActivity : AppCompatActivity(), CancelAdapt {
         webSettings.setSupportZoom(true)
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.setLoadWithOverviewMode(true)
-        webSettings.setAllowFileAccessFromFileURLs(true)
-        webSettings.setAllowUniversalAccessFromFileURLs(true)
+        webSettings.setAllowFileAccessFromFileURLs(false)
+        webSettings.setAllowUniversalAccessFromFileURLs(false)
 
 
         webSettings.databaseEnabled = true
         webSettings.allowFileAccess = true
         webSettings.domStorageEnabled = true
         //设置混合加载模式
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         //Webview调试模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
@@ -296,8 +296,7 @@ class GameWebActivity : AppCompatActivity(), CancelAdapt {
                 } else {
                     XLog.d("错误加载$url")
                     isWebViewloadError = true
-                    Thread.sleep(5 * 1000L)
-                    view?.reload()
+                    view?.postDelayed({ view.reload() }, 5 * 1000L)
                 }
             }
 
@@ -313,6 +312,7 @@ class GameWebActivity : AppCompatActivity(), CancelAdapt {
 
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+                handler?.cancel()
             }
 
         }
@@ -331,22 +331,27 @@ class GameWebActivity : AppCompatActivity(), CancelAdapt {
             }
 
             override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
+                result?.confirm()
                 return true // false,H5页面会弹出默认的弹出层
             }
 
             override fun onJsBeforeUnload(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean { // 离开H5时
+                result?.confirm()
                 return true
             }
 
             override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean { // conform信息回调
+                result?.cancel()
                 return true
             }
 
             override fun onJsPrompt(view: WebView?, url: String?, message: String?, defaultValue: String?, result: JsPromptResult?): Boolean {
+                result?.cancel()
                 return true
             }
 
             override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean {
+                filePathCallback?.onReceiveValue(null)
                 return true
             }
 
@@ -365,6 +370,9 @@ class GameWebActivity : AppCompatActivity(), CancelAdapt {
     }
 
     override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         if (binding.x5View != null) {
             binding.x5View.destroy()
         }
