@@ -24,6 +24,7 @@ import com.zhouyou.http.exception.ApiException
 import com.zhouyou.http.request.GetRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -137,9 +138,10 @@ class GameWebViewModel(application: Application): AndroidViewModel(application){
         XLog.d("游戏下载地址：" + gameRoomUrl + "------保存名字" + romSaveName + "-----游戏保存路径：" + gameSavePath + "-----------金手指文件下载地址：" + gameCheatXmlUrl + "---------金手指保存路径：" + cheatSavePath)
         var romDownNum = 1
         // The task and its state collector use GlobalScope, so they are not cancelled when this
-        // ViewModel is cleared.
+        // ViewModel is cleared. The collector ends itself once the download has come to an end.
         val task = GlobalScope.download(gameRoomUrl,romSaveName,gameSavePath)
-        task.state()
+        var job: Job? = null
+        job = task.state()
             .onEach { state ->
                 when(state) {
                     is State.None -> {
@@ -170,6 +172,7 @@ class GameWebViewModel(application: Application): AndroidViewModel(application){
                             obj.state = "Failed"
                             mdownLoadStatus.postValue(obj)
                             ToastUtils.showShort("下载失败")
+                            job?.cancel()
                         }
                     }
                     is State.Stopped -> {
@@ -181,7 +184,16 @@ class GameWebViewModel(application: Application): AndroidViewModel(application){
                         // end with a separator.
                         val zipFile = gameSavePath + romSaveName
                         //文件解压
-                        unzipIntoDir(zipFile, gameSavePath)
+                        try {
+                            unzipIntoDir(zipFile, gameSavePath)
+                        } catch (e: Exception) {
+                            Log.d("garsano", "解压失败:" + e.message)
+                            obj.state = "Failed"
+                            mdownLoadStatus.postValue(obj)
+                            ToastUtils.showShort("下载失败")
+                            job?.cancel()
+                            return@onEach
+                        }
                         //删除压缩包
                         FileUtils.delete(zipFile)
                         //去掉.zip后缀的名字
@@ -199,10 +211,15 @@ class GameWebViewModel(application: Application): AndroidViewModel(application){
                         Log.d("garsano", "rom包移动位置:"+romTarget)
                         val isMoveSucceed = FileUtils.move(romSoruce, romTarget)
                         Log.d("garsano", "rom包移动是否成功:$isMoveSucceed")
-                        // A failed move is only logged. The moves below, the Succeed status and
-                        // the feedback still run.
+                        // A failed move posts Failed and skips the moves below, the Succeed
+                        // status and the feedback.
                         if (!isMoveSucceed) {
                             Log.d("garsano","未识别到游戏文件，请重新下载")
+                            obj.state = "Failed"
+                            mdownLoadStatus.postValue(obj)
+                            ToastUtils.showShort("下载失败")
+                            job?.cancel()
+                            return@onEach
                         }
                         //移动存档
                         val saveGameSoruce =
@@ -232,11 +249,13 @@ class GameWebViewModel(application: Application): AndroidViewModel(application){
                         mdownLoadStatus.postValue(obj)
                         //反馈服务器下载记录
                         downloadFeedback(mGameInfo)
+                        job?.cancel()
                     }else -> {
                     Log.d("garsano","下载不成功")
                     obj.state = "Failed"
                     mdownLoadStatus.postValue(obj)
                     ToastUtils.showShort("下载失败")
+                    job?.cancel()
                 }
                 }
             }
