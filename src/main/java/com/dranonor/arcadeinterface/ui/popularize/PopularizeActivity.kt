@@ -47,7 +47,7 @@ class PopularizeActivity : AppCompatActivity() {
             Log.d("garsano","按键分布-----------"+TuiGuanGameInfos.getGameDefaultKey())
             // Takes the file name between the last "/" and the last ".", e.g. "x/roms/kof97.zip"
             // gives "kof97"; the path needs a "." after its last "/".
-            val romString = TuiGuanGameInfos.gameRoom?.let { it.substring(it.lastIndexOf("/") + 1, it.lastIndexOf(".")) }
+            val romString = TuiGuanGameInfos.gameRoom?.let { if (it.lastIndexOf(".") > it.lastIndexOf("/")) it.substring(it.lastIndexOf("/") + 1, it.lastIndexOf(".")) else null }
             if (TuiGuanGameInfos != null && romString != null && romString.isNotEmpty() &&  !romString.equals("")) {
                 val targetFile =
                     PathUtils.getExternalAppDocumentsPath() + "/dranonor/roms/" + romString + ".zip"
