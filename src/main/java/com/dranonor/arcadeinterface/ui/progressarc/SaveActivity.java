@@ -77,6 +77,7 @@ public class SaveActivity extends AppCompatActivity {
                 obj.setSaveTime(allFilePath.get(i).getName());
                 // Copied into a final local so the anonymous callbacks can capture it.
                 final int finalI = i;
+                final File saveFile = allFilePath.get(i);
                 SaveItem.SaveInterface saveInterface = new SaveItem.SaveInterface() {
                     @Override
                     public void reading() {
@@ -86,7 +87,7 @@ public class SaveActivity extends AppCompatActivity {
                     public void cover() {
                         // Relative path of game folder plus file name, e.g. gamename/filename, not
                         // the full savePath.
-                        String copyFile = gamename + "/" + allFilePath.get(finalI).getName();
+                        String copyFile = gamename + "/" + saveFile.getName();
                         ISkill iSkillService = (ISkill) ARouter.getInstance()
                                 .build("/mame4droid/ISkillImpl")
                                 .navigation();
@@ -103,7 +104,7 @@ public class SaveActivity extends AppCompatActivity {
                         // refresh and no toast.
                         if (FileUtils.isFile(result)) {
                             FileUtils.delete(result);
-                            allFilePath.remove(finalI);
+                            allFilePath.remove(saveFile);
                             Log.d("garsano", "保存的列表数量:" + allFilePath.size());
                             adapter.notifyItemRemoved(finalI);
                             adapter.notifyDataSetChanged();
