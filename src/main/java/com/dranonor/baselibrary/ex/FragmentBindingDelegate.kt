@@ -18,12 +18,13 @@ class FragmentBindingDelegate<VB : ViewBinding>(
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): VB {
         if (!isInitialized) {
-            // Added only on first access. Clears the cached binding when the view lifecycle is
+            // Added on first access for each view. Clears the cached binding when the view lifecycle is
             // destroyed, so the old views are not held.
             thisRef.viewLifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onDestroyView() {
                     binding = null
+                    isInitialized = false
                 }
             })
             isInitialized = true
