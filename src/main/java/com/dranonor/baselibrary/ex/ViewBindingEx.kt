@@ -19,6 +19,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 import kotlin.LazyThreadSafetyMode
 import retrofit2.HttpException
 
@@ -74,16 +75,19 @@ fun handleException(e: Throwable): BaseBean<String> {
 
         is HttpException -> {
             // Only a 400 body is parsed for meta.message. A missing error body falls back to JSON
-            // with an empty message. An unparsable body or a null meta throws from here.
+            // with an empty message. An unparsable body or a null meta falls back to the generic
+            // message.
             if (e.code() == 400) {
                 // 400 时从错误体中解析出 meta.message
-                val result = e.response()?.errorBody()?.string()
-                    ?: "{\"meta\":{\"code\":\"GENL_0000\",\"message\":\"\"}}"
-                val moshi: Moshi = Moshi.Builder().build()
-                val type: Type = Types.newParameterizedType(BaseBean::class.java, Any::class.java)
-                val adapter: JsonAdapter<BaseBean<Any>> = moshi.adapter(type)
-                val data = adapter.fromJson(result)!!
-                data.meta!!.message
+                runCatching {
+                    val result = e.response()?.errorBody()?.string()
+                        ?: "{\"meta\":{\"code\":\"GENL_0000\",\"message\":\"\"}}"
+                    val moshi: Moshi = Moshi.Builder().build()
+                    val type: Type = Types.newParameterizedType(BaseBean::class.java, Any::class.java)
+                    val adapter: JsonAdapter<BaseBean<Any>> = moshi.adapter(type)
+                    val data = adapter.fromJson(result)
+                    data?.meta?.message
+                }.getOrNull() ?: "未知异常1-${e.message}"
             } else {
                 "未知异常1-${e.message}"
             }
@@ -123,11 +127,12 @@ typealias Error = (e: String) -> Unit
  * 并通过 error 返回异常消息
  */
 inline fun safeRequest(func: () -> Unit, error: Error = {}): Unit {
-    // Catches every Throwable, including coroutine cancellation, and passes the mapped message to
+    // Catches every Throwable except coroutine cancellation, and passes the mapped message to
     // error.
     try {
         return func()
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         val msg: BaseBean<String> = handleException(e)
         Log.d("garsano11", msg.data)
         return error.invoke(msg.data)
@@ -142,6 +147,7 @@ inline fun safeRequest(func: () -> Unit): Unit {
     try {
         return func()
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         val msg: BaseBean<String> = handleException(e)
         Log.d("garsano11", msg.data)
     }
