@@ -44,7 +44,7 @@ public class BaseUrlInterceptor implements Interceptor {
                     .build();
             return chain.proceed(newRequest);
         } else {
-            return chain.proceed(chain.request());
+            return chain.proceed(builder.build());
         }
     }
 }
