@@ -19,7 +19,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Retrofit adapter factory that wraps the standard RxJava2 factory and adds threading and network
- * retry to every adapted call.
+ * retry to every call adapted to an Observable; other Rx types keep the wrapped adapter.
  */
 public class FRxJava2CallAdapterFactory extends CallAdapter.Factory {
 
@@ -48,6 +48,9 @@ public class FRxJava2CallAdapterFactory extends CallAdapter.Factory {
         boolean isFlowable = rawType == Flowable.class;
         boolean isSingle = rawType == Single.class;
         boolean isMaybe = rawType == Maybe.class;
+        if (isCompletable || isFlowable || isSingle || isMaybe) {
+            return wrapped;
+        }
         return new FCallAdapter(wrapped, isCompletable, isFlowable, isMaybe, isSingle);
     }
 
@@ -88,15 +91,18 @@ public class FRxJava2CallAdapterFactory extends CallAdapter.Factory {
             io.reactivex.Observable adaptedObservable = (io.reactivex.Observable) wrapped.adapt(call);
             // Results reach observers on the Android main thread. Because retryWhen comes last,
             // each retry resubscribes upstream and runs the request again.
-            return adaptedObservable.subscribeOn(Schedulers.io())
+            io.reactivex.Observable observable = adaptedObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doAfterNext(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
 
                         }
-                    })
-                    .retryWhen(new RetryWhenNetworkException(2));
+                    });
+            if (isRetry) {
+                observable = observable.retryWhen(new RetryWhenNetworkException(2));
+            }
+            return observable;
 
         }
     }
