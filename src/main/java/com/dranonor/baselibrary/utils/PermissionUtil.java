@@ -55,6 +55,10 @@ public class PermissionUtil {
             return;
         }
         pending.remove(requestCode);
+        if (grantResults.length == 0) {
+            callback.onFailed(permissions.length > 0 ? permissions[0] : null);
+            return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 callback.onFailed(permissions[i]);
