@@ -22,6 +22,12 @@ class ConfirmDialogFragment : DialogFragment() {
         buttons[DialogInterface.BUTTON_POSITIVE] = Triple(content, isDismiss, block)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title and button actions live only in memory, so a recreated dialog without them is closed.
+        if (savedInstanceState != null && buttons.isEmpty()) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = AlertDialog.Builder(requireActivity()).setTitle(title)
             .setNegativeButton(buttons[DialogInterface.BUTTON_NEGATIVE]?.first, null)
