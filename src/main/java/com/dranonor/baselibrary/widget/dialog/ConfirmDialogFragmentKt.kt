@@ -21,7 +21,7 @@ fun AppCompatActivity.showConfirmDialog(settings:ConfirmDialogFragment.()-> Unit
     // Back press pops this transaction and dismisses the dialog.
     transaction.addToBackStack(null)
     // show() adds the dialog to this transaction and commits it.
-    dialog.show(transaction,"dialog")
+    dialog.show(transaction,"confirm_dialog")
     return dialog
 }
 
@@ -40,6 +40,6 @@ fun Fragment.showConfirmDialog(settings:ConfirmDialogFragment.()-> Unit): Confir
     // Back press pops this transaction and dismisses the dialog.
     transaction.addToBackStack(null)
     // The dialog goes into childFragmentManager, so it lives and dies with this fragment.
-    dialog.show(transaction,"dialog")
+    dialog.show(transaction,"confirm_dialog")
     return dialog
 }
