@@ -35,7 +35,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration{
         boolean isRight = (position + 1) % spanCount == 0;
         boolean isTop = position < spanCount;
         // With 9 items and 3 columns, positions 6, 7 and 8 count as the bottom row.
-        boolean isBottom = position > childCount - spanCount - 1;
+        boolean isBottom = position / spanCount == (childCount - 1) / spanCount;
 
         //偏移量 在onDraw之前调用, 影响 view 内容偏移和绘制时的偏移
         outRect.left   = isLeft   ? padding : space / 2;
