@@ -119,11 +119,7 @@ public class SelectItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
             return;
         }
 
-        List<IItem> temp = new ArrayList<>();
-        for (int i = fromIndex; i < toIndex; i++) {
-            temp.add(items.get(i));
-        }
-        items.removeAll(temp);
+        items.subList(fromIndex, toIndex).clear();
     }
 
     public interface IItem {
