@@ -112,7 +112,7 @@ class MyGamesTest : MainPartTest() {
         page.findViewById<View>(R.id.delete_layout)!!.performClick()
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<MyGameFragment>().first()
         var confirm: DialogFragment? = null
-        waitFor { (fragment.childFragmentManager.findFragmentByTag("dialog") as DialogFragment?)?.also { confirm = it }?.dialog?.isShowing == true }
+        waitFor { (fragment.childFragmentManager.findFragmentByTag("confirm_dialog") as DialogFragment?)?.also { confirm = it }?.dialog?.isShowing == true }
         (confirm!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { !rom.exists() && !archives.exists() }
         assertFalse(GameManager.isExistGame(10))

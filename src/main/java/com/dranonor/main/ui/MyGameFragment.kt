@@ -130,6 +130,8 @@ class MyGameFragment : Fragment(), View.OnClickListener, OnItemClickListener,
         val gameInfo = refreshAppData.gameInfo
         // Type 1 adds and type 2 removes; any other type only rechecks the empty state.
         if (refreshAppData.type == 1) {
+            gameInfo.showDeleteGameCheckbox = isShowDeleteGameUI
+            gameInfo.checked = false
             myGameAdapter.addData(gameInfo)
         } else if (refreshAppData.type == 2) {
             myGameAdapter.remove(gameInfo)
@@ -216,7 +218,7 @@ class MyGameFragment : Fragment(), View.OnClickListener, OnItemClickListener,
                     ft.remove(prev)
                 }
                 ft.addToBackStack(null)
-                dialog.show(ft, "dialog")
+                dialog.show(ft, "confirm_dialog")
             }
         }
 
