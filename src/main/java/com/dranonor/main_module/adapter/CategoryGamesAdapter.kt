@@ -33,6 +33,9 @@ import zlc.season.downloadx.core.DownloadTask
 class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
     BaseQuickAdapter<GameInfos, BaseViewHolder>(R.layout.item_main_game), LoadMoreModule {
 
+    // Download URLs whose unpacking is in progress. Accessed on the main thread only.
+    private val unpackingUrls = mutableSetOf<String>()
+
     fun checkBtnState(
         downloadBtn: DownloadProgressButton,
         gameInfo: GameInfos,
@@ -75,9 +78,9 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
                 downloadBtn.setState(5)
                 downloadBtn.setProgressText("", state.progress.percent().toFloat())
                 // On success the game data is saved, the zip is unpacked, and only then is the
-                // task removed. The button is rechecked on Main because it is a view, and since
-                // the game now exists it ends in state 6 or 2.
-                GlobalScope.launch {
+                // task removed. The row is then refreshed on Main, and since the game now exists
+                // its button ends in state 6 or 2.
+                if (unpackingUrls.add(downloadUrl)) GlobalScope.launch {
                     Dispatchers.IO
                     val zipPath = GameManager.GetTemporaryPath() + zipName
 
@@ -86,7 +89,9 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
                     GameManager.UnzipAndMoveGameFiles(gameInfos)
                     downloadTask.remove()
                     withContext(Dispatchers.Main) {
-                        checkNoDownloadOrDownloadSuccessBtnState(downloadBtn, gameInfo)
+                        unpackingUrls.remove(downloadUrl)
+                        val index = data.indexOfFirst { it.gameId == gameInfo.gameId }
+                        if (index >= 0) notifyItemChanged(headerLayoutCount + index, gameInfo)
                     }
                 }
             }
@@ -130,6 +135,12 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
         holder.setText(R.id.game_describe, item.gameBrief)
 
         // Only the first three comma-separated labels are shown, and any further ones are ignored.
+        listOf(R.id.game_label1, R.id.game_label2, R.id.game_label3).forEach { id ->
+            holder.getView<TextView>(id).run {
+                text = ""
+                this.visibility = View.GONE
+            }
+        }
         item.gameLabel.split(',').forEachIndexed { index, s ->
             when (index) {
                 0 -> holder.getView<TextView>(R.id.game_label1).run {
