@@ -10,8 +10,8 @@ class TopSearchGameAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.i
 
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(R.id.game_name,item)
-        // The rank comes from looking up the string in the adapter data, so it follows list order.
-        val itemPosition = getItemPosition(item)
+        // The rank comes from the row's position in the adapter data, so it follows list order.
+        val itemPosition = holder.layoutPosition - headerLayoutCount
         // The top three ranks use dedicated badge images and hide the number. Later ranks show a
         // 1-based number, e.g. position 3 shows "4".
         when(itemPosition){
