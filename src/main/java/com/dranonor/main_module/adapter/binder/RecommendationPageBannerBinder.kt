@@ -18,8 +18,8 @@ class RecommendationPageBannerBinder(
 ) :
     QuickViewBindingItemBinder<RecommendationPageBannerEntity, ItemRecommendationPageBannerBinding>() {
     /**
-     * The adapter is created on the first bind and then kept. Later binds only swap its data, so
-     * the gallery effect and the listener are set up once.
+     * The adapter is created on the first bind of each banner view and then kept. Later binds of
+     * that view only swap its data, so the gallery effect and the listener are set up once per view.
      */
     private var homeBannerAdapter: HomeBannerAdapter? = null
 
@@ -36,7 +36,7 @@ class RecommendationPageBannerBinder(
         data: RecommendationPageBannerEntity
     ) {
         val banner = holder.viewBinding.banner
-        if (homeBannerAdapter == null){
+        if (homeBannerAdapter == null || banner.adapter !== homeBannerAdapter){
             homeBannerAdapter = HomeBannerAdapter(arrayListOf())
 
             banner.setAdapter(homeBannerAdapter).setBannerGalleryEffect(4, 11)
