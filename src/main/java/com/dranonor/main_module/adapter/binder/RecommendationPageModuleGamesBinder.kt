@@ -132,15 +132,17 @@ class RecommendationPageModuleGamesBinder(
 
         // The grid and the list are both filled only when there are enough games. For example,
         // with 8 grid slots, 3 list rows and 12 games, the grid gets indices 0..7, the list gets
-        // 8..10, and the last game is not shown. With fewer games, every game goes to the grid and
-        // the list adapter is not updated.
+        // 8..10, and the last game is not shown. With fewer games, the grid is filled first and
+        // the list gets the rest.
         if(lmGameList.size >= gameModule) {
             mapGrideAdapter[data.gameModularListBean.modularTitle]?.setList(lmGameList.subList(
                 0,ressGridNum))
             mapListAdapter[data.gameModularListBean.modularTitle]?.setList(lmGameList.subList(ressGridNum,ressGridNum + ressVerticalNum))
         }else{
+            val gridCount = minOf(lmGameList.size, ressGridNum)
             mapGrideAdapter[data.gameModularListBean.modularTitle]?.setList(lmGameList.subList(
-                0,lmGameList.size))
+                0,gridCount))
+            mapListAdapter[data.gameModularListBean.modularTitle]?.setList(lmGameList.subList(gridCount,lmGameList.size))
         }
 
         if (data.gameModularListBean.inModularAdv == null){
