@@ -92,12 +92,13 @@ object GameManager {
 
             // Directory entries only create the folder. File entries are written under romSavePath
             // using the entry name as given.
+            zipStream.use {
             while (zipStream.nextEntry.also { ze = it } != null) {
                 if (!ze!!.isDirectory) {
                     val unzipFile = romSavePath + File.separator + ze!!.name
 
                     val fout = FileOutputStream(unzipFile)
-                    val out = BufferedOutputStream(fout, buffer.size)
+                    BufferedOutputStream(fout, buffer.size).use { out ->
                     // read returns -1 at the end of the current entry, not the whole archive, so
                     // this loop copies exactly one entry.
                     while (zipStream.read(buffer, 0, buffer.size)
@@ -106,12 +107,12 @@ object GameManager {
                         out.write(buffer, 0, count)
                     }
                     out.flush()
-                    out.close()
+                    }
                 } else {
                     File(romSavePath + File.separator + ze!!.name).mkdirs()
                 }
             }
-            zipStream.close()
+            }
             binFile.mkdirs()
             binFile.createNewFile()
         } catch (e: java.lang.Exception) {
@@ -760,9 +761,9 @@ object GameManager {
         }
         EasyHttp.get("/mobile/bios/getBiosInfo")
             .execute(object : SimpleCallBack<BiosBean>() {
-                // On a request error the game is not started, and nothing is shown.
+                // On a request error the game is not started, and a message is shown.
                 override fun onError(e: ApiException) {
-
+                    ToastUtils.showLong("网络异常，请稍后重试")
                 }
 
                 override fun onSuccess(biosBean: BiosBean?) {
