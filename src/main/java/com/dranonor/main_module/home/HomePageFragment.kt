@@ -89,7 +89,7 @@ class HomePageFragment : Fragment() {
         }
         homePageViewModel.mAdLiveData.observe(viewLifecycleOwner) { ad ->
             ad?.let { GlideInstance.glideRoundedCorners(it.advImg, binding.homeAd, 10) }
-            showAd(true)
+            showAd(homePageAdViewModel.mShowAdView.value ?: true)
         }
         homePageAdViewModel.mShowAdView.observe(viewLifecycleOwner) { showAd(it) }
         homePageViewModel.mHasNewMessageLiveData.observe(viewLifecycleOwner) { binding.messageBadge.setHasMessage(it) }
