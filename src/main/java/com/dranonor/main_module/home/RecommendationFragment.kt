@@ -124,8 +124,8 @@ class RecommendationFragment : BaseVmFragment<RecommendationViewModel,FragmentRe
             recyclerView.layoutManager = LinearLayoutManager(requireActivity(),LinearLayoutManager.VERTICAL,false)
             recyclerView.adapter = recommendataionAdapter
 
-            // The banner row is always added, even when bannerList is null. The emulator and
-            // recent rows are skipped when their lists are null.
+            // The banner row is always added, even when bannerList is null. The emulator row is
+            // skipped when its list is null or empty, and the recent row when its list is null.
             mHomePageData?.let {
 
                 val list = mutableListOf<Any>()
@@ -134,7 +134,7 @@ class RecommendationFragment : BaseVmFragment<RecommendationViewModel,FragmentRe
                 list.add(RecommendationPageBannerEntity(it.bannerList))
 
                 //模拟器
-                if (it.simulatorList != null){
+                if (it.simulatorList != null && it.simulatorList.isNotEmpty()){
                     val listTemp = mutableListOf<HomePageData.SimulatorListBean>()
                     // Moves the first simulator to the end and caps the row at five. For
                     // [A,B,C,D,E,F] this gives [B,C,D,E,A], and for [A,B,C] it gives [B,C,A]. The
