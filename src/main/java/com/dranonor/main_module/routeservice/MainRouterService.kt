@@ -53,10 +53,10 @@ class MainRouterService : IMainRouterService {
                     //系统固有的
                     if (gameRoom != "pgm" && gameRoom != "neogeo"
                     ) {
-                        gameRooms += gameRoom
-                        if (i < listFilesInDir.size - 1) {
+                        if (gameRooms.isNotEmpty()) {
                             gameRooms += ","
                         }
+                        gameRooms += gameRoom
                     }
                 }
             }
