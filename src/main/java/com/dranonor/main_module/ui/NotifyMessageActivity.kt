@@ -73,6 +73,9 @@ class NotifyMessageActivity : AppCompatActivity() {
                 // pull-to-refresh.
                 if (result.pageSizeInfo.isFirstPage) {
                     notifyMessageAdapter.setList(result.notifyMessages)
+                } else {
+                    notifyMessageAdapter.addData(result.notifyMessages)
+                    notifyMessageAdapter.loadMoreModule.loadMoreComplete()
                 }
 
                 // A page shorter than PAGE_LIMIT is taken as the last one, so auto-loading stops.
