@@ -109,7 +109,7 @@ class DownloadProtocolDialog( gameinfo: GameInfos):BaseBottomDialogFragment<Dial
             // duplicates.
             binding.labelContainer.removeAllViews()
             val labelDatas =  it.split(",")    //标签宽度自适应
-            if (labelDatas.size<=0) {
+            if (it.isEmpty() || labelDatas.size<=0) {
                 binding.labelContainer.visibility=View.GONE
             }
             // At most six labels are shown; "a,b,c,d,e,f,g" shows a to f.
