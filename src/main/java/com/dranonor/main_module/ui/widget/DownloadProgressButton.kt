@@ -33,6 +33,8 @@ import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
@@ -128,12 +130,21 @@ class DownloadProgressButton : AppCompatTextView {
             EventBus.getDefault().register(this)
         }
         gamesInfo?.let {
-            checkNoDownloadOrDownloadSuccessBtnState(it)
+            val taskState = DownloadManager.getDownloadTask(it).state
+            if (taskState is State.Waiting || taskState is State.Downloading || taskState is State.Stopped) {
+                checkBtnState(it)
+            } else {
+                checkNoDownloadOrDownloadSuccessBtnState(it)
+            }
+        }
+        if (mState == STATE_UNZIPING) {
+            startAnimators()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        stopAnimators()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -247,7 +258,7 @@ class DownloadProgressButton : AppCompatTextView {
             // Unpacking and installing run on a background coroutine. Only the game branch
             // switches back to refresh the button, so a third-party package stays in the unzipping
             // state until a later event re-evaluates it.
-            GlobalScope.launch {
+            GlobalScope.launch { unpackLock.withLock {
                 Dispatchers.IO
                 if(gameInfo.isThirdPartyPackage){
                     //第三方安装app
@@ -289,7 +300,7 @@ class DownloadProgressButton : AppCompatTextView {
                         checkNoDownloadOrDownloadSuccessBtnState(gameInfo)
                     }
                 }
-            }
+            } }
         }
     }
 
@@ -705,6 +716,7 @@ class DownloadProgressButton : AppCompatTextView {
         const val STYLE_BALL_PULSE = 1
         const val STYLE_BALL_JUMP = 2
         const val SCALE = 1.0f
+        private val unpackLock = Mutex()
 
     }
 }
