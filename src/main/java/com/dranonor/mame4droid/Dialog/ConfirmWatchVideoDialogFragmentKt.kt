@@ -19,7 +19,7 @@ fun AppCompatActivity.showConfirmWatchVideoDialog(
         ft.remove(prev)
     }
     ft.addToBackStack(null)
-    instance.show(ft, "dialog")
+    instance.show(ft, "confirm_dialog")
     return instance
 }
 
@@ -36,6 +36,6 @@ fun Fragment.showConfirmWatchVideoDialog(
         ft.remove(prev)
     }
     ft.addToBackStack(null)
-    instance.show(ft, "dialog")
+    instance.show(ft, "confirm_dialog")
     return instance
 }
