@@ -30,6 +30,21 @@ class MAME4droidTest : GameScreenTest() {
     }
 
     @Test
+    fun backOnTheVipDialogExitsOnceWithNoPlayTime() {
+        MAME4droid.startTime = 0
+        val posts = { server.received("/mobile/gameTimeSummary/saveGameTime") }
+        val before = posts().size
+        val activity = openedGame(installedGame(1))
+        waitFor { vipDialog(activity)?.dialog?.isShowing == true }
+        val dialog = vipDialog(activity)!!.dialog!!
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        waitFor { activity.isFinishing }
+        Thread.sleep(500)
+        assertEquals(listOf("0"), posts().drop(before).map { it.params["gameTime"] })
+    }
+
+    @Test
     fun aCartridgeGameStartsOnItsSystemWithItsOwnKeyboard() {
         val activity = runningGame(installedGame(9))
         assertEquals("nes", EngineProbe.game())

@@ -147,7 +147,7 @@ class DialogVipRecommend : BaseDialogFragment<DialogVipRecommendBinding>(), View
 
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            mGameController?.exitGame()
+            if (event?.action == KeyEvent.ACTION_UP) mGameController?.exitGame()
             // Returning true consumes back, so the default dismissal does not run.
             return true
         }
