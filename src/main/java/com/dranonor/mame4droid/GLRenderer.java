@@ -40,6 +40,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
 		gl.glShadeModel(GL10.GL_SMOOTH);
 		gl.glEnable(GL10.GL_TEXTURE_2D);
+		emuTextureId = -1;
 	}
 
 	@Override
