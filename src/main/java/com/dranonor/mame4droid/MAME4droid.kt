@@ -1123,7 +1123,8 @@ class MAME4droid : AppCompatActivity(), View.OnClickListener, IGameController {
 
     override fun exitGame() {
         saveGameDuration()
-        val timeDiff = TimeUtil.calculateTimeDifference(System.currentTimeMillis(), startTime)
+        val nowMillis = System.currentTimeMillis()
+        val timeDiff = TimeUtil.calculateTimeDifference(nowMillis, if (startTime != 0L) startTime else nowMillis)
         startTime = 0
         Log.d("garsano","游戏id："+ gameid)
         Log.d("garsano","时间："+ timeDiff)
