@@ -2,6 +2,7 @@ package com.dranonor.mame4droid;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -10,14 +11,15 @@ import java.util.concurrent.TimeUnit;
  */
 public class ThreadExecutor {
     private static ThreadPoolExecutor executor;
-    private static ThreadExecutor instance;
+    private static volatile ThreadExecutor instance;
 
     public static ThreadExecutor getInstance() {
         if (instance == null) {
             synchronized (ThreadExecutor.class) {
                 if (instance == null) {
-                    instance = new ThreadExecutor();
-                    instance.init();
+                    ThreadExecutor created = new ThreadExecutor();
+                    created.init();
+                    instance = created;
                 }
             }
         }
@@ -48,8 +50,12 @@ public class ThreadExecutor {
         if (executor == null) {
             return false;
         }
-        // A rejected task throws RejectedExecutionException instead of returning false.
-        executor.execute(task);
+        // A rejected task returns false.
+        try {
+            executor.execute(task);
+        } catch (RejectedExecutionException e) {
+            return false;
+        }
         return true;
     }
 
@@ -57,9 +63,8 @@ public class ThreadExecutor {
         if (executor == null) {
             return false;
         }
-        // Removes a task only while it is still queued. Returns true even when the task was not
+        // Removes a task only while it is still queued. Returns false when the task was not
         // found.
-        executor.remove(task);
-        return true;
+        return executor.remove(task);
     }
 }
