@@ -81,6 +81,7 @@ public class WelcomeActivity extends AppCompatActivity implements CancelAdapt {
                 String action = intent.getAction();
                 if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)) {//需要加上CATEGORY_LAUNCHER和ACTION_MAIN的原因是：为了确保当是由别外的页面跳转过来时，不会直接走finish（）方法
                     finish();
+                    return;
                 }
             }
         }
@@ -274,6 +275,9 @@ public class WelcomeActivity extends AppCompatActivity implements CancelAdapt {
                 FileUtils.getInstance(WelcomeActivity.this).copyAssetsToSD("game", getInstallationDIR() + "/roms");
                 checkPromotionInfo();
                 overridePendingTransition(0, 0);
+            } else {
+                PreferenceManager.getDefaultSharedPreferences(WelcomeActivity.this).edit().remove("PREF_INSTALLATION_DIR").commit();
+                checkPromotionInfo();
             }
         } else {
             checkPromotionInfo();
@@ -359,6 +363,9 @@ public class WelcomeActivity extends AppCompatActivity implements CancelAdapt {
                         // Show an explanation to the user
 
                         Toast.makeText(this, "请允许存储权限", Toast.LENGTH_SHORT).show();
+                        checkPromotionInfo();
+                    } else {
+                        checkPromotionInfo();
                     }
                 }
             }
@@ -367,10 +374,11 @@ public class WelcomeActivity extends AppCompatActivity implements CancelAdapt {
     }
 
     public void copyFiles() {
+        File fileEmu = null;
         try {
             String parentDirPath = getInstallationDIR();
 
-            File fileEmu = new File(parentDirPath + File.separator + "saves/dont-delete-" + OSUtils.getVersion() + ".bin");
+            fileEmu = new File(parentDirPath + File.separator + "saves/dont-delete-" + OSUtils.getVersion() + ".bin");
 
             if (fileEmu.exists())
                 return;
@@ -385,6 +393,7 @@ public class WelcomeActivity extends AppCompatActivity implements CancelAdapt {
             int size;
             byte[] buffer = new byte[0xC000];
 
+            try {
             while (true) {
                 ZipEntry ze = null;
                 if ((ze = zis.getNextEntry()) != null) {
@@ -394,12 +403,15 @@ public class WelcomeActivity extends AppCompatActivity implements CancelAdapt {
                         FileOutputStream out = new FileOutputStream(fileName);
                         BufferedOutputStream bufout = new BufferedOutputStream(out, buffer.length);
 
-                        while ((size = zis.read(buffer, 0, buffer.length)) != -1) {
-                            bufout.write(buffer, 0, size);
-                        }
+                        try {
+                            while ((size = zis.read(buffer, 0, buffer.length)) != -1) {
+                                bufout.write(buffer, 0, size);
+                            }
 
-                        bufout.flush();
-                        bufout.close();
+                            bufout.flush();
+                        } finally {
+                            bufout.close();
+                        }
                     } else {
                         new File(parentDirPath + File.separator + ze.getName()).mkdirs();
                     }
@@ -407,9 +419,15 @@ public class WelcomeActivity extends AppCompatActivity implements CancelAdapt {
                     break;
                 }
             }
-            zis.close();
+            } finally {
+                zis.close();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (fileEmu != null) {
+                fileEmu.delete();
+            }
+            PreferenceManager.getDefaultSharedPreferences(this).edit().remove("PREF_INSTALLATION_DIR").commit();
         }
     }
 

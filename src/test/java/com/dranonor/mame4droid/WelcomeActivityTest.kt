@@ -1,6 +1,7 @@
 package com.dranonor.mame4droid
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dranonor.ad_module.DialogSplashAd
@@ -38,6 +39,16 @@ class WelcomeActivityTest : AppTest() {
         assertTrue(server.received("/mobile/lmVersion/getUpdateVersionRegisterChannelCode").isNotEmpty())
         assertTrue(server.received("/mobile/game/getGamePackageAndImgInfo").isNotEmpty())
         assertTrue((activity.supportFragmentManager.findFragmentByTag("DialogSplashAd") as DialogSplashAd).dialog!!.isShowing)
+    }
+
+    @Test
+    fun denyingStorageStillGoesOnToTheSplashAd() {
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("DialogProtocolReminder") != null }
+        agreementOf(activity).dialog!!.findViewById<TextView>(R.id.btn_agree)!!.performClick()
+        waitFor { shadowOf(activity).lastRequestedPermission != null }
+        activity.onRequestPermissionsResult(1, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor { activity.supportFragmentManager.findFragmentByTag("DialogSplashAd") != null }
     }
 
     @Test
