@@ -111,7 +111,7 @@ fun GameControllerButton(
         }
 
     //按钮点击后上报
-    LaunchedEffect(interactionSource, isContinuousClick, keyUUID) {
+    LaunchedEffect(interactionSource, isContinuousClick, keyUUID, keyContent, inputValue) {
         // A value added on press is taken back by Release or Cancel; a skill key's press adds none
         // (its macro presses and releases its own keys), so its release takes nothing back. This
         // collector only receives presses from clickable, which is attached only in non-editable
