@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -55,8 +56,10 @@ fun GameJoystick(
     val offsetY = remember { mutableStateOf((joystickSizePx - anchorSizePx) / 2) }
     val backgroudImageID = remember { mutableStateOf(R.drawable.rocker_nornml_bg) }
 
-    backgroudImageID.value =
-        if (isSelected) R.drawable.rocker_bg else R.drawable.rocker_nornml_bg     //选中状态和非选中状态底图
+    LaunchedEffect(isSelected) {
+        backgroudImageID.value =
+            if (isSelected) R.drawable.rocker_bg else R.drawable.rocker_nornml_bg     //选中状态和非选中状态底图
+    }
 
     val modifier = if (isPositionEditable) {
         Modifier
