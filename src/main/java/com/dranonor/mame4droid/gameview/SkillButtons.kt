@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.util.Log
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
@@ -212,7 +213,7 @@ class SkillButtons @JvmOverloads constructor(
         }
         Log.d(TAG,"文字缩放大小：" + textSizeRatio)
         // setTextSize(Float) takes scaled pixels, not raw pixels.
-        setTextSize(max(width, height) * textSizeRatio)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, max(width, height) * textSizeRatio)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -242,11 +243,10 @@ class SkillButtons @JvmOverloads constructor(
                 Log.d("garsano", "绘制图片文字-------------")
             }
             Type.COLOR -> {
-                // The centre comes from this class's own width and height properties (85f by
-                // default), not the measured size. With the defaults it sits at (42.5, 42.5), and
+                // The centre comes from the measured size. At 85x85 it sits at (42.5, 42.5), and
                 // the radii are 32.5, 22.5 and 12.5.
-                val centerX = width.toFloat() / 2
-                val centerY = height.toFloat() / 2
+                val centerX = measuredWidth.toFloat() / 2
+                val centerY = measuredHeight.toFloat() / 2
                 val Pip = Math.min(centerX,centerY)
                 val Pip2 = Math.min(centerX,centerY) - 10f -10f
                 val Pip3 = Math.min(centerX,centerY) - 10f -10f -10f
