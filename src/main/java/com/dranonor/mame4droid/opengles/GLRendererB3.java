@@ -71,6 +71,9 @@ public class GLRendererB3 implements GLSurfaceView.Renderer {
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		GLES30.glClearColor(0.5f, 0.5f, 0.5f, 0.5f);
+		// A new surface comes with a new context, so the texture has to be created again.
+		emuTextureId = -1;
+		emuTextureInit = false;
 		String vertexShaderSource = ResReadUtils.readResource(R.raw.vertex_texture_shader);
 		String fragmentShaderSource = ResReadUtils.readResource(R.raw.fragment_texture_shader);
 		int vertexShader = ShaderUtils.compileVertexShader(vertexShaderSource);
@@ -109,14 +112,15 @@ public class GLRendererB3 implements GLSurfaceView.Renderer {
         GLES30.glUseProgram(mProgram);
 
         GLES30.glUniformMatrix4fv(uMatrixLocation, 1, false, mMatrix, 0);
-        // One u,v pair per vertex, in the order of mVertexData. Pairs 1 to 4 come from data. The
-        // last pair, for vertex 4 at (1,-1), is fixed at (1,1).
+        // One u,v pair per vertex, in the order of mVertexData. The centre vertex takes the
+        // average of the four corner pairs from data; vertices 1 to 4 take the corner pairs.
         float[] mTexCoord = new float[] { // texture coordinates
-				data.texcoords1, data.texcoords2,
+				(data.texcoords1 + data.texcoords3 + data.texcoords5 + data.texcoords7) / 4f,
+				(data.texcoords2 + data.texcoords4 + data.texcoords6 + data.texcoords8) / 4f,
 				data.texcoords3, data.texcoords4,
 				data.texcoords5, data.texcoords6,
 				data.texcoords7, data.texcoords8,
-				1.0f, 1.0f,
+				data.texcoords1, data.texcoords2,
 		};
         // 点的数据绘制
         // read the vertices
@@ -161,6 +165,8 @@ public class GLRendererB3 implements GLSurfaceView.Renderer {
 		gl.glTexImage2D(GLES30.GL_TEXTURE_2D, 0, GLES30.GL_RGBA,
 				data.texture_width, data.texture_height, 0, GLES30.GL_RGBA,
 				GLES30.GL_UNSIGNED_BYTE, data.texture_base);
+		GLES30.glDrawElements(GLES30.GL_TRIANGLES, mVertexIndexData.length,
+				GLES30.GL_UNSIGNED_SHORT, mVertexIndexBuffer);
 	}
 	/**
 	 * Creates the texture once, using -1 to mark that no id exists yet. It sets linear filtering
@@ -200,7 +206,7 @@ public class GLRendererB3 implements GLSurfaceView.Renderer {
 				gl.glBindTexture(GLES30.GL_TEXTURE_2D, emuTextureId);
 				// RGBA needs 4 bytes per pixel. For 320x240 the sizes round up to 512x256, giving
 				// 524,288 bytes.
-				ByteBuffer buffer = ByteBuffer.allocate(getP2Size(gl, data.texture_width) *  getP2Size(gl, data.texture_height) * 4);
+				ByteBuffer buffer = ByteBuffer.allocate(getP2Size(gl, Emulator.getEmulatedWidth()) *  getP2Size(gl, Emulator.getEmulatedHeight()) * 4);
 				Arrays.fill(buffer.array(), (byte) 0);
 				gl.glTexImage2D(GLES30.GL_TEXTURE_2D, 0, GLES30.GL_RGBA,
 						getP2Size(gl, Emulator.getEmulatedWidth()), getP2Size(gl, Emulator.getEmulatedHeight()), 0, GLES30.GL_RGBA,
