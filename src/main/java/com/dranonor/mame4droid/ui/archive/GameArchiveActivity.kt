@@ -30,10 +30,12 @@ class GameArchiveActivity : AppCompatActivity(), View.OnClickListener {
 
     val myArchiveFragment: GameArchiveFragment by lazy {
         // romname!! throws if no rom name was injected before this fragment is first used.
-        GameArchiveFragment.newInstance(ArchiveManager.MY_ARCHIVE, romname!!)
+        supportFragmentManager.findFragmentByTag("my_archive") as? GameArchiveFragment
+            ?: GameArchiveFragment.newInstance(ArchiveManager.MY_ARCHIVE, romname!!)
     }
     val autoArchiveFragment: GameArchiveFragment by lazy {
-        GameArchiveFragment.newInstance(ArchiveManager.AUTO_ARCHIVE, romname!!)
+        supportFragmentManager.findFragmentByTag("auto_archive") as? GameArchiveFragment
+            ?: GameArchiveFragment.newInstance(ArchiveManager.AUTO_ARCHIVE, romname!!)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,14 +90,16 @@ class GameArchiveActivity : AppCompatActivity(), View.OnClickListener {
 
         // Both fragments are added once and kept; the tabs only show and hide them, so each keeps
         // its own state.
-        supportFragmentManager.beginTransaction().apply {
+        if (!myArchiveFragment.isAdded) supportFragmentManager.beginTransaction().apply {
             add(
                 R.id.fragment_container,
-                myArchiveFragment
+                myArchiveFragment,
+                "my_archive"
             )
             add(
                 R.id.fragment_container,
-                autoArchiveFragment
+                autoArchiveFragment,
+                "auto_archive"
             )
             commit()
         }
