@@ -215,15 +215,19 @@ public class GameProgressActivity extends Activity implements CustomAdapt {
         Log.d("garsano","指定文件路径："+assignDeleteFilePath);
         boolean isFileExists = FileUtils.isFile(assignDeleteFilePath);
         if(isFileExists){
-            FileUtils.delete(assignDeleteFilePath);
-            FileUtils.delete(assignDeleteBmpFilePath);
-            adapter.removeItem(deleteItem);
-            int number = SPStaticUtils.getInt("number",0);
-            int newNuber = number-1;
-            SPStaticUtils.put("number",newNuber);
-            // A new save is made only after the old file was found and deleted. Otherwise nothing
-            // is saved.
+            // A new save is made only when the old file was found, and the old file is deleted
+            // only after the new save was listed. Otherwise the old save is kept.
+            int itemCount = adapter.getItems().size();
             addProgress(tempSavePath);
+            if(adapter.getItems().size() > itemCount){
+                FileUtils.delete(assignDeleteFilePath);
+                FileUtils.delete(assignDeleteBmpFilePath);
+                adapter.removeItem(deleteItem);
+                adapter.notifyDataSetChanged();
+                int number = SPStaticUtils.getInt("number",0);
+                int newNuber = number-1;
+                SPStaticUtils.put("number",newNuber);
+            }
         }else{
             Log.d("garsano","文件不存在");
         }
