@@ -92,7 +92,7 @@ public class SaveItem extends SelectItemBaseItem {
                         // its time.
                         GameControlUtils.savePress(GameProgressActivity.romname, "", 1, 17);
                         SPStaticUtils.put("quickSave", TimeUtils.getNowString());
-                        Glide.with(mActivity).load(coverFile).into(((ItemSavePressBinding) binding).addImg);
+                        Glide.with(mActivity).load(coverFile).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(((ItemSavePressBinding) binding).addImg);
                     } else {
                         // A timed overwrite sends opr 17. GameProgressActivity rebuilds the list
                         // when that event arrives with code 0.
