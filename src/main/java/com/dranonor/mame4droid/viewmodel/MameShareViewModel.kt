@@ -571,6 +571,7 @@ class MameShareViewModel : ViewModel() {
       * 0x01 held plus 0x20 gives 0x21. Vibration fires on every add, including each
       * continuous-click tick.
       */
+     @Synchronized
      fun addInputValue(value: Int) {
         inputvalue = value or inputvalue
         Emulator.setPadData(0, inputvalue)
@@ -582,6 +583,7 @@ class MameShareViewModel : ViewModel() {
      /**
       * Clears only this key's bits, e.g. 0x21 with 0x20 released leaves 0x01.
       */
+     @Synchronized
      fun removeInputValue(value: Int) {
         inputvalue = value.inv() and inputvalue
         Emulator.setPadData(0, inputvalue)
@@ -782,6 +784,7 @@ class MameShareViewModel : ViewModel() {
         setKeyboardSettingsPanelVisiable(true)
     }
 
+     @Synchronized
      fun joystickAnchorMove(touchPoint: IntOffset, centerPoint: IntOffset) {
         val direction = DirectionCalculation.direction(touchPoint = touchPoint, centerPoint = centerPoint)
         val distance = DirectionCalculation.moveDistance(touchPoint, centerPoint)
