@@ -24,6 +24,7 @@ class AboutUsViewModel : ViewModel() {
         EasyHttp.get("/mobile/lmVersion/getUpdateVersionRegisterChannelCode").params("type",type).execute(object : CallBackProxy<AppCustomApiResult<appinfo>, appinfo>(object :
             SimpleCallBack<appinfo>() {
             override fun onError(e: ApiException) {
+                ToastUtils.showShort(e.message ?: "")
             }
 
             override fun onSuccess(appinfo: appinfo?) {
