@@ -22,6 +22,7 @@ class JsCall(activity: Activity, context: Context, wb: WebView) : IJsCall { //ç»
     override fun finishView() {
         activity.finish()
     }
+    @JavascriptInterface
     override fun updateUserInfo(userInfo: String?) {
         userInfo?.let {
             loginRervice.updateUserInfo(userInfo);
