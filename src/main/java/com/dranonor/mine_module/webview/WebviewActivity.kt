@@ -50,8 +50,8 @@ class WebviewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityWebviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initView()
         ARouter.getInstance().inject(this)
+        initView()
         ImmersionBar.with(this).transparentStatusBar().init()
 
         iniX5Webview(weburl)
@@ -86,12 +86,12 @@ class WebviewActivity : AppCompatActivity() {
         binding.webview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT)
         binding.webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true) // 支持通过 JavaScript 打开新窗口
         binding.webview.getSettings().setLoadWithOverviewMode(true) // 缩放至屏幕的大小
-        binding.webview.getSettings().setAllowFileAccessFromFileURLs(true)
-        binding.webview.getSettings().setAllowUniversalAccessFromFileURLs(true)
+        binding.webview.getSettings().setAllowFileAccessFromFileURLs(false)
+        binding.webview.getSettings().setAllowUniversalAccessFromFileURLs(false)
         binding.webview.getSettings().setDatabaseEnabled(true) // 打开
         binding.webview.getSettings().setAllowFileAccess(true)
         binding.webview.getSettings().setDomStorageEnabled(true)
-        binding.webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        binding.webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 val clazz = Class.forName("android.webkit.WebView")
@@ -138,7 +138,7 @@ class WebviewActivity : AppCompatActivity() {
                 sslErrorHandler: SslErrorHandler,
                 sslError: SslError
             ) {
-
+                sslErrorHandler.cancel()
             }
 
             override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
@@ -158,8 +158,7 @@ class WebviewActivity : AppCompatActivity() {
                 } else {
                     XLog.d("错误加载" + str)
                     isWebViewloadError = true
-                    Thread.sleep(5000)
-                    webView.reload()
+                    webView.postDelayed({ webView.reload() }, 5000)
                 }
 
             }
@@ -186,6 +185,7 @@ class WebviewActivity : AppCompatActivity() {
                 str2: String?,
                 jsResult: JsResult
             ): Boolean {
+                jsResult.confirm()
                 return true
             }
 
@@ -195,6 +195,7 @@ class WebviewActivity : AppCompatActivity() {
                 str2: String?,
                 jsResult: JsResult
             ): Boolean {
+                jsResult.cancel()
                 return true
             }
 
@@ -205,6 +206,7 @@ class WebviewActivity : AppCompatActivity() {
                 str3: String?,
                 jsPromptResult: JsPromptResult
             ): Boolean {
+                jsPromptResult.cancel()
                 return true
             }
 
@@ -214,6 +216,7 @@ class WebviewActivity : AppCompatActivity() {
                 str2: String?,
                 jsResult: JsResult
             ): Boolean {
+                jsResult.confirm()
                 return true
             }
 
@@ -226,6 +229,7 @@ class WebviewActivity : AppCompatActivity() {
                 valueCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: FileChooserParams?
             ): Boolean {
+                valueCallback?.onReceiveValue(null)
                 return true
             }
 
