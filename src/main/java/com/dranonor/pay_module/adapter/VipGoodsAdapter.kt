@@ -22,8 +22,8 @@ class VipGoodsAdapter : BaseQuickAdapter<VipGoods, BaseViewHolder>(
 
         title.text = item.goodsName
         originalPrice.text = "原价： ${item.goodsOriginalPrice}元"
-        // Assigning the flags replaces every other paint flag with strike-through alone.
-        originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the existing paint flags, keeping the others.
+        originalPrice.paint.flags = originalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         price.text = "${item.goodsAmount}元"
         // Setting selected lets selector drawables on the item view show the chosen card.
         holder.itemView.isSelected = item.selected
@@ -35,7 +35,7 @@ class VipGoodsAdapter : BaseQuickAdapter<VipGoods, BaseViewHolder>(
                 it.cornerRadius = 5f
                 // parseColor accepts forms such as "#FF5722". It throws IllegalArgumentException
                 // on an unknown or null string.
-                it.setColor(Color.parseColor(item.goodsColor))
+                runCatching { Color.parseColor(item.goodsColor) }.getOrNull()?.let { color -> it.setColor(color) }
                 // Measured sizes are 0 until the view has been measured.
                 it.setBounds(0, 0, goodsLabel.measuredWidth, goodsLabel.measuredHeight)
                 goodsLabel.text = item.goodsLabel
