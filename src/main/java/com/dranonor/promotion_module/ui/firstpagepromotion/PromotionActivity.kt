@@ -69,7 +69,7 @@ class PromotionActivity : AppCompatActivity() {
                 }
                 binding.arrowPrev.setOnClickListener() {
                     var num = binding.banner.currentItem - 1
-                    num %= binding.banner.itemCount
+                    num = (num + binding.banner.itemCount) % binding.banner.itemCount
                     binding.banner.setCurrentItem(num, false)
                 }
             }
