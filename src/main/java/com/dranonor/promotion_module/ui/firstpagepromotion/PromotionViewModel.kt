@@ -19,6 +19,7 @@ import com.zhouyou.http.EasyHttp
 import com.zhouyou.http.callback.SimpleCallBack
 import com.zhouyou.http.exception.ApiException
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -56,8 +57,9 @@ class PromotionViewModel(application: Application) : AndroidViewModel(applicatio
         XLog.d("游戏下载地址：$zipDir------保存名字$zipName-----游戏保存路径：$downloadPath-----------金手指文件下载地址：$zipUrl---------金手指保存路径：$zipEncryptPath")
         val task: DownloadTask = GlobalScope.download(zipDir, zipName, downloadPath);
         val flow: Flow<State> = task.state();
+        var job: Job? = null
 
-        flow.onEach { state -> // State
+        job = flow.onEach { state -> // State
             if (state is State.None) {
                 Log.d("download", zipName + "=======" + "无状态");
 
@@ -85,6 +87,7 @@ class PromotionViewModel(application: Application) : AndroidViewModel(applicatio
                     mGetPromotionGameStatus.downloadState = state
                     mLoadGameStatus.postValue(mGetPromotionGameStatus)
                     ToastUtils.showShort("下载失败")
+                    job?.cancel()
                 }
             } else if (state is State.Stopped) {    // 停止
                 // Stopped is only logged. No status is posted and no retry is made.
@@ -97,6 +100,10 @@ class PromotionViewModel(application: Application) : AndroidViewModel(applicatio
                 } catch (e: Exception) {
                     XLog.i("unzipFile err$e")
                     ToastUtils.showShort("解压失败")
+                    mGetPromotionGameStatus.downloadState = State.Failed(state.progress)
+                    mLoadGameStatus.postValue(mGetPromotionGameStatus)
+                    job?.cancel()
+                    return@onEach
                 }
                 // This is the archive name up to ".zip", matched case-sensitively. For example
                 // "abc.zip" gives "abc", and the save folder becomes "abc_pz".
@@ -110,10 +117,15 @@ class PromotionViewModel(application: Application) : AndroidViewModel(applicatio
                 Log.d("download", "rom包移动位置:$gameSavePath")
                 val resultCode = FileUtils.move(gameSourcePath, gameSavePath)
                 Log.d("download", "rom包移动是否成功:$resultCode")
-                // A failed rom move is only logged. The remaining moves and the success report
-                // still run.
+                // A failed rom move reports Failed and skips the remaining moves and the success
+                // report.
                 if (!resultCode) {
                     Log.d("download", "未识别到游戏文件，请重新下载");
+                    mGetPromotionGameStatus.downloadState = State.Failed(state.progress)
+                    mLoadGameStatus.postValue(mGetPromotionGameStatus)
+                    ToastUtils.showShort("下载失败")
+                    job?.cancel()
+                    return@onEach
                 }
 
                 //需要移动的存档文件
@@ -153,12 +165,14 @@ class PromotionViewModel(application: Application) : AndroidViewModel(applicatio
                 SPStaticUtils.put("PROMOTION_INTO", true)
                 // The task is removed only after the game info and the flag are saved.
                 task.remove();
+                job?.cancel()
             } else {
                 // Any state not handled above is reported as a failure.
                 Log.d("download", "下载不成功");
                 mGetPromotionGameStatus.downloadState = state
                 mLoadGameStatus.postValue(mGetPromotionGameStatus)
                 ToastUtils.showShort("下载失败")
+                job?.cancel()
             }
         }.launchIn(GlobalScope)
         // The state collector is already launched on GlobalScope before the download starts.
