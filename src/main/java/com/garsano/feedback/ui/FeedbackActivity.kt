@@ -67,7 +67,7 @@ class FeedbackActivity : AppCompatActivity(), View.OnClickListener {
         binding.contactInformationSelector.adapter = feedbackSpinnerAdapter
         binding.contactInformationSelector.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 feedbackWay = feedbackSpinnerAdapter.getItem(position)
             }
 
