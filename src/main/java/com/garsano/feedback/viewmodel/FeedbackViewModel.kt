@@ -25,7 +25,7 @@ class FeedbackViewModel : ViewModel() {
                 }
 
                 override fun onSuccess(saved: Boolean?) {
-                    mFeedBackResult.value = true
+                    mFeedBackResult.value = saved == true
                 }
             })
     }
