@@ -8,8 +8,12 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dranonor.baselibrary.BaseApp
 import com.sy.test.databinding.ActivitySyactivityBinding
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,6 +30,8 @@ class SYActivity : AppCompatActivity() {
             setContentView(it.root)
         }
     }
+    private val stateScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private var stateJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.btDown.setOnClickListener {
@@ -34,7 +40,8 @@ class SYActivity : AppCompatActivity() {
                 // download gets up to 4 automatic restarts before the failure text is shown.
                 var errorNum = 1
                 val task = GlobalScope.download(binding.etUrl.text.toString(), "mf.apk",BaseApp.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString()+"/mf/temporary/")
-                task.state().onEach { state ->// 监听下载状态
+                stateJob?.cancel()
+                stateJob = task.state().onEach { state ->// 监听下载状态
                     when (state) {
                         /**
                          * 准备下载
@@ -52,7 +59,7 @@ class SYActivity : AppCompatActivity() {
                          */
                         is State.Downloading -> {
 
-                            // The state flow is collected on GlobalScope, off the main thread, so
+                            // The state flow is collected on stateScope, off the main thread, so
                             // every button update is posted to Main.
                             GlobalScope.launch(Dispatchers.Main) {
                                 // Progress is capped at 99% while downloading; 100% only appears
@@ -101,7 +108,7 @@ class SYActivity : AppCompatActivity() {
                         }
                     }
 
-                }.launchIn(GlobalScope)
+                }.launchIn(stateScope)
                 // The collector is attached before start so the listener can react to the states
                 // that follow.
                 task.start()//启动 会触发上面的状态监听 根据状态进行相应的处理
@@ -109,6 +116,11 @@ class SYActivity : AppCompatActivity() {
                 ToastUtils.showShort("请输入下载地址")
             }
         }
+    }
+
+    override fun onDestroy() {
+        stateScope.cancel()
+        super.onDestroy()
     }
 
 }
