@@ -147,7 +147,7 @@ fun ComboKeySettingsPanel(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // 定义一个 5dp 的间隔
-            Heightpacer(space = 5.dp)
+            HeightSpacer(space = 5.dp)
             // With centred text, the 15dp start padding moves the title's centre about 7.5dp to
             // the right.
             Text(
@@ -159,7 +159,7 @@ fun ComboKeySettingsPanel(
                 textAlign = TextAlign.Center
             )
             // 插入 5dp 的间隔
-            Heightpacer(space = 5.dp)
+            HeightSpacer(space = 5.dp)
             // 自定义键布局内容
             Row(
                 modifier = Modifier.wrapContentSize(),

@@ -30,7 +30,7 @@ fun WidthSpacer(space: Dp) {
  * 垂直间距.
  */
 @Composable
-fun Heightpacer(space: Dp) {
+fun HeightSpacer(space: Dp) {
     Spacer(modifier = Modifier.size(width = 0.dp, height = space))
 }
 

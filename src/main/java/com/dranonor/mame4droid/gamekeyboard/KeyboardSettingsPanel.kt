@@ -141,7 +141,7 @@ fun KeyboardSettingsPanel(
                 WidthSpacer(5.dp)
                 SettingButton(text = "保存", onClick = { viewModel.keyboardSettingsPanelClickSave() })
             }
-            Heightpacer(5.dp)
+            HeightSpacer(5.dp)
             // The two slider sections are shown independently from their own flags, so both,
             // either or neither may be visible.
             if(keyboardSettingsPanelState.isShowScaleSlider) {
@@ -153,7 +153,7 @@ fun KeyboardSettingsPanel(
                     color = Color.White,
                     textAlign = TextAlign.Start
                 )
-                Heightpacer(5.dp)
+                HeightSpacer(5.dp)
 
                 Row(
                     modifier = Modifier
