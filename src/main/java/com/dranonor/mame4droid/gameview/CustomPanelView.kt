@@ -52,13 +52,13 @@ class CustomPanelView(context: Context?, attrs: AttributeSet?) :
         val btnResetting: View? = findViewById(R.id.btn_panl_resetting)
         seekBarSize = findViewById<SeekBar>(R.id.seekBar_size)
         // apply the locally stored progress to the seek bar
-        seekBarSize?.setProgress(MMKVUtils.getSetingInfo().DEFAULT_SCALING)
+        seekBarSize?.setProgress(MMKVUtils.getSettingInfo().DEFAULT_SCALING)
         Log.d(TAG, "\u9ed8\u8ba4\u5927\u5c0f\u8fdb\u5ea6\uff1a${seekBarSize?.progress}")
         tvSizeSpress = findViewById(R.id.tv_size_spress)
 
         seekBarAlpha = findViewById<SeekBar>(R.id.seekBar_alpha)
         // apply the locally stored progress to the seek bar
-        seekBarAlpha?.setProgress(MMKVUtils.getSetingInfo().DEFAULT_ALPHA)
+        seekBarAlpha?.setProgress(MMKVUtils.getSettingInfo().DEFAULT_ALPHA)
         tvAlphaSpress = findViewById(R.id.tv_alpha_spress)
 
         btnBack?.setOnClickListener {
@@ -116,13 +116,13 @@ class CustomPanelView(context: Context?, attrs: AttributeSet?) :
     fun initView() {
         // Call this each time the panel is shown so the bars and labels match the stored settings
         // for the current rom.
-        Log.d(TAG, "\u9ed8\u8ba4\u8fdb\u5ea6\u503c\uff1a${MMKVUtils.getSetingInfo().DEFAULT_SCALING}")
-        seekBarSize?.setProgress(MMKVUtils.getSetingInfo().DEFAULT_SCALING)
-        seekBarAlpha?.setProgress(MMKVUtils.getSetingInfo().DEFAULT_ALPHA)
+        Log.d(TAG, "\u9ed8\u8ba4\u8fdb\u5ea6\u503c\uff1a${MMKVUtils.getSettingInfo().DEFAULT_SCALING}")
+        seekBarSize?.setProgress(MMKVUtils.getSettingInfo().DEFAULT_SCALING)
+        seekBarAlpha?.setProgress(MMKVUtils.getSettingInfo().DEFAULT_ALPHA)
         // Labels are written directly because setProgress with an unchanged value fires no change
         // callback.
-        tvSizeSpress?.text = "${(MMKVUtils.getSetingInfo().DEFAULT_SCALING.toFloat() / 10 * 100).toInt()}%"
-        tvAlphaSpress?.text = "${(MMKVUtils.getSetingInfo().DEFAULT_ALPHA.toFloat() / 10 * 100).toInt()}%"
+        tvSizeSpress?.text = "${(MMKVUtils.getSettingInfo().DEFAULT_SCALING.toFloat() / 10 * 100).toInt()}%"
+        tvAlphaSpress?.text = "${(MMKVUtils.getSettingInfo().DEFAULT_ALPHA.toFloat() / 10 * 100).toInt()}%"
     }
 
     fun setTxtBtnSizeTitle(title:String){

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ScreenUtils
  * RECTANGLE_BTN_WIDTH and RECTANGLE_BTN_HEIGHT keep the values passed in. Screen sizes are read
  * once, at construction.
  */
-data class LayoutSeting(
+data class LayoutSetting(
     //所有按钮统一大小
     var CHILD_SIEZE: Int = ScreenUtils.getScreenWidth()/12,
     //摇杆大小
