@@ -54,11 +54,11 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
             is State.None -> checkNoDownloadOrDownloadSuccessBtnState(downloadBtn, gameInfo)
             is State.Waiting -> {
                 downloadBtn.setProgressText("", state.progress.percent().toFloat())
-                downloadBtn.setState(1)
+                downloadBtn.setState(DownloadProgressButton.STATE_WAITING)
                 downloadBtn.setCurrentText("等待")
             }
             is State.Downloading -> {
-                downloadBtn.setState(3)
+                downloadBtn.setState(DownloadProgressButton.STATE_DOWNLOADING)
                 downloadBtn.setProgressText("", state.progress.percent().toFloat())
             }
             is State.Failed -> {
@@ -66,16 +66,16 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
                 // The task is removed so the next bind sees State.None and falls back to the
                 // installed check, which shows "获取".
                 downloadTask.remove()
-                downloadBtn.setState(0)
+                downloadBtn.setState(DownloadProgressButton.STATE_NORMAL)
                 downloadBtn.setCurrentText("获取")
             }
             is State.Stopped -> {
                 downloadBtn.setProgressText("", state.progress.percent().toFloat())
-                downloadBtn.setState(4)
+                downloadBtn.setState(DownloadProgressButton.STATE_PAUSE)
                 downloadBtn.setCurrentText("继续")
             }
             is State.Succeed -> {
-                downloadBtn.setState(5)
+                downloadBtn.setState(DownloadProgressButton.STATE_UNZIPING)
                 downloadBtn.setProgressText("", state.progress.percent().toFloat())
                 // On success the game data is saved, the zip is unpacked, and only then is the
                 // task removed. The row is then refreshed on Main, and since the game now exists
@@ -109,14 +109,14 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
         if (GameManager.isExistGame(gameInfo.gameId)) {
             //判断是否需要更新
             if (GameManager.isGameProfileNeedUpdate(gameInfo) || GameManager.isNeedUpdateEngin(gameInfo)) {
-                downloadBtn.setState(2)
+                downloadBtn.setState(DownloadProgressButton.STATE_UPDATE)
                 downloadBtn.setCurrentText("更新")
             } else {
-                downloadBtn.setState(6)
+                downloadBtn.setState(DownloadProgressButton.STATE_INSTALLed)
                 downloadBtn.setCurrentText("启动")
             }
         } else {
-            downloadBtn.setState(0)
+            downloadBtn.setState(DownloadProgressButton.STATE_NORMAL)
             downloadBtn.setCurrentText("获取")
         }
     }
@@ -177,7 +177,7 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
         downloadBtn.setOnClickListener { view ->
 
             when (downloadBtn.state) {
-                0, 2 -> {
+                DownloadProgressButton.STATE_NORMAL, DownloadProgressButton.STATE_UPDATE -> {
                     // While the reminder setting is on, downloads go through the protocol dialog
                     // instead of starting directly.
                     if (SpSettings.isRemindGameDownloadProtocolDialog()) {
@@ -187,15 +187,15 @@ class CategoryGamesAdapter(val fragmentManager: FragmentManager) :
                     }
                 }
                 //下载进度中。点击 暂停
-                3 -> {
+                DownloadProgressButton.STATE_DOWNLOADING -> {
                     downloadTask.stop()
                 }
                 //下载停止点击 开始
-                4 -> {
+                DownloadProgressButton.STATE_PAUSE -> {
                     downloadTask.start()
                 }
                 //下载完成。点击 启动
-                6 -> {
+                DownloadProgressButton.STATE_INSTALLed -> {
                     val gameId = gameinfo.gameId
                     val gameName = gameinfo.gameName
 

@@ -27,6 +27,7 @@ import com.dranonor.main_module.game.GameManager
 import com.dranonor.main_module.ui.dialog.DownloadProtocolDialog
 import com.dranonor.main_module.utill.SpSettings
 import com.dranonor.main_module.viewmodel.GameDetailViewModel
+import com.dranonor.main_module.ui.widget.DownloadProgressButton
 import zlc.season.downloadx.core.DownloadTask
 
 @Route(path = "/main/GameDetailPage")
@@ -106,7 +107,7 @@ class GameDetailActivity : AppCompatActivity(), View.OnClickListener {
             mGameInfos?.let {
                 // react to the current state of the download button
                 when (binding.btnDownload.state) {
-                    0 -> {
+                    DownloadProgressButton.STATE_NORMAL -> {
                         // While the protocol reminder is on, state 0 shows the dialog instead of
                         // prefetching directly.
                         if (SpSettings.isRemindGameDownloadProtocolDialog()) {
@@ -115,13 +116,13 @@ class GameDetailActivity : AppCompatActivity(), View.OnClickListener {
                             GameManager.preFetchGame(gameinfo, this@GameDetailActivity)
                         }
                     }
-                    4 -> {
+                    DownloadProgressButton.STATE_PAUSE -> {
                         downloadTask?.start()
                     }
-                    2 -> {
+                    DownloadProgressButton.STATE_UPDATE -> {
                         GameManager.preFetchGame(gameinfo, this@GameDetailActivity)
                     }
-                    6 -> {
+                    DownloadProgressButton.STATE_INSTALLed -> {
                         // finish() does not return from this block, so preStartGame below still
                         // runs when sourceType is 1.
                         if (sourceType == 1) {
@@ -130,7 +131,7 @@ class GameDetailActivity : AppCompatActivity(), View.OnClickListener {
                         GameManager.preStartGame(it, supportFragmentManager)
 
                     }
-                    3 -> {
+                    DownloadProgressButton.STATE_DOWNLOADING -> {
                         downloadTask?.stop()
                     }
                 }

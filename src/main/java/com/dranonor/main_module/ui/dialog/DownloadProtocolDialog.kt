@@ -17,6 +17,7 @@ import com.dranonor.main_module.databinding.DialogDownloadProtocolBinding
 import com.dranonor.main_module.down.DownloadManager
 import com.dranonor.main_module.game.GameManager
 import com.dranonor.main_module.utill.SpSettings
+import com.dranonor.main_module.ui.widget.DownloadProgressButton
 
 //游戏下载协议弹窗
 class DownloadProtocolDialog( gameinfo: GameInfos):BaseBottomDialogFragment<DialogDownloadProtocolBinding>(),
@@ -31,14 +32,14 @@ class DownloadProtocolDialog( gameinfo: GameInfos):BaseBottomDialogFragment<Dial
     fun checkBtnState(gameinfo:GameInfos){
         if(GameManager.isExistGame(gameinfo.gameId)){
             if(GameManager.isGameProfileNeedUpdate(gameinfo) || GameManager.isNeedUpdateEngin(gameinfo)){
-                binding.btnDownloadProtocol.setState(2)
+                binding.btnDownloadProtocol.setState(DownloadProgressButton.STATE_UPDATE)
                 binding.btnDownloadProtocol.setCurrentText("更新")
             }else{
-                binding.btnDownloadProtocol.setState(6)
+                binding.btnDownloadProtocol.setState(DownloadProgressButton.STATE_INSTALLed)
                 binding.btnDownloadProtocol.setCurrentText("启动")
             }
         }else{
-            binding.btnDownloadProtocol.setState(0)
+            binding.btnDownloadProtocol.setState(DownloadProgressButton.STATE_NORMAL)
             binding.btnDownloadProtocol.setCurrentText("获取")
 
         }
@@ -71,7 +72,7 @@ class DownloadProtocolDialog( gameinfo: GameInfos):BaseBottomDialogFragment<Dial
             when (binding.btnDownloadProtocol.state) {
                 // Both getting (0) and updating (2) require the agreement box to be ticked before
                 // anything is fetched.
-                0, 2 ->
+                DownloadProgressButton.STATE_NORMAL, DownloadProgressButton.STATE_UPDATE ->
                     if(!binding.checkAgreed.isChecked){
                         ToastUtils.showLong("请先勾选同意用户下载协议")
                     }else{
@@ -83,14 +84,14 @@ class DownloadProtocolDialog( gameinfo: GameInfos):BaseBottomDialogFragment<Dial
                         }
                         dismiss()
                     }
-                3 -> {
+                DownloadProgressButton.STATE_DOWNLOADING -> {
                     downloadTask.stop()
                     // After stopping, the state is set to 4 here so the next tap restarts the
                     // task.
-                    binding.btnDownloadProtocol.setState(4)
+                    binding.btnDownloadProtocol.setState(DownloadProgressButton.STATE_PAUSE)
                 }
-                4 -> downloadTask.start()
-                6-> {
+                DownloadProgressButton.STATE_PAUSE -> downloadTask.start()
+                DownloadProgressButton.STATE_INSTALLed -> {
                     GameManager.preStartGame(mGameInfos,childFragmentManager)
                     dismiss()
                 }

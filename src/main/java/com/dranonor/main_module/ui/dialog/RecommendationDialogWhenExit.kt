@@ -108,7 +108,7 @@ class RecommendationDialogWhenExit: BaseBottomDialogFragment<DialogRecommendatio
         // Any state not listed here is ignored.
         when ((view as DownloadProgressButton).state) {
             //没有安装,那么点击需要进行下载游戏
-            0 -> {
+            DownloadProgressButton.STATE_NORMAL -> {
                 //下载需要确保允许的情况下才行
                 if (SpSettings.isRemindGameDownloadProtocolDialog()) {
                     DownloadProtocolDialog(
@@ -122,15 +122,15 @@ class RecommendationDialogWhenExit: BaseBottomDialogFragment<DialogRecommendatio
             }
 
             //下载中
-            3 -> downlaodTask.stop()
+            DownloadProgressButton.STATE_DOWNLOADING -> downlaodTask.stop()
             //手动暂停
-            4 -> downlaodTask.start()
+            DownloadProgressButton.STATE_PAUSE -> downlaodTask.start()
 
-            2 -> GameManager.preFetchGame(
+            DownloadProgressButton.STATE_UPDATE -> GameManager.preFetchGame(
                 mGameInfos,
                 requireActivity()
             )
-            6 -> {
+            DownloadProgressButton.STATE_INSTALLed -> {
                 GameManager.preStartGame(mGameInfos, childFragmentManager)
             }
 
