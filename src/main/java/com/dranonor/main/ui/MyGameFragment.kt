@@ -115,11 +115,11 @@ class MyGameFragment : Fragment(), View.OnClickListener, OnItemClickListener,
         // Type 1 adds and type 2 removes; any other type only rechecks the empty state. A new item
         // copies the current delete-mode flag so its checkbox matches the other rows, and it
         // starts unchecked so it is not deleted by an earlier selection.
-        if (changedGameDatas.type == 1) {
+        if (changedGameDatas.type == RefreshLocalGamesData.GAME_ADD) {
             gameInfo.showDeleteGameCheckbox = isShowDeleteGameUI
             gameInfo.checked = false
             myGameAdapter.addData(gameInfo)
-        } else if (changedGameDatas.type == 2) {
+        } else if (changedGameDatas.type == RefreshLocalGamesData.GAME_DELETE) {
             myGameAdapter.remove(gameInfo)
         }
         checkEmptyData()
@@ -129,11 +129,11 @@ class MyGameFragment : Fragment(), View.OnClickListener, OnItemClickListener,
     fun onEvent(refreshAppData: RefreshAppData) {
         val gameInfo = refreshAppData.gameInfo
         // Type 1 adds and type 2 removes; any other type only rechecks the empty state.
-        if (refreshAppData.type == 1) {
+        if (refreshAppData.type == RefreshAppData.PACKAGE_ADD) {
             gameInfo.showDeleteGameCheckbox = isShowDeleteGameUI
             gameInfo.checked = false
             myGameAdapter.addData(gameInfo)
-        } else if (refreshAppData.type == 2) {
+        } else if (refreshAppData.type == RefreshAppData.PACKAGE_DELETE) {
             myGameAdapter.remove(gameInfo)
         }
         checkEmptyData()

@@ -169,7 +169,7 @@ object DefaultGameKeyboardLayout {
                 screenShortEdge - defaultOptionKeyHeight / 2 - defaultOptionKeyMarginBottom
             ),
             keyContent = "开始",
-            inputValue = 256,
+            inputValue = KeyMap.START_VALUE,
             keyUUID = UUID.randomUUID().toString()
         )
 
@@ -181,7 +181,7 @@ object DefaultGameKeyboardLayout {
                     screenShortEdge - defaultOptionKeyHeight / 2 - defaultOptionKeyMarginBottom
                 ),
                 keyContent = "投币",
-                inputValue = 512,
+                inputValue = KeyMap.COIN_VALUE,
                 keyUUID = UUID.randomUUID().toString()
             )
         joystickData.add(keyData)
@@ -231,7 +231,7 @@ object DefaultGameKeyboardLayout {
                 screenShortEdge - defaultOptionKeyHeight / 2 - defaultOptionKeyMarginBottom
             ),
             keyContent = "开始",
-            inputValue = 256,
+            inputValue = KeyMap.START_VALUE,
             keyUUID = UUID.randomUUID().toString()
         )
 
