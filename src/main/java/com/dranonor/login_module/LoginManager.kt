@@ -48,7 +48,7 @@ object LoginManager {
         map["registeredVersion"] = AppUtils.getAppVersionName().toString()
         map["channelSignId"] = getChannelSignId().toString()
         map["userCode"] = getUserCode()
-        val json = JSONObject(map as Map<*, *>?)
+        val json = JSONObject(map)
         EasyHttp.post("/mobile/member/loginByUserCode")
             .upJson(json.toString())
             .execute(object :
@@ -86,7 +86,7 @@ object LoginManager {
         val map = mutableMapOf<String, String>()
         map["account"] = getPhoneNum()
         map["userCode"] = getUserCode()
-        val json = JSONObject(map as Map<*, *>?)
+        val json = JSONObject(map)
         EasyHttp.post("/mobile/member/info")
             .upJson(json.toString())
             .execute(object :
@@ -152,7 +152,7 @@ object LoginManager {
         val map = mutableMapOf<String, String>()
         map["account"] = getPhoneNum()
         map["userCode"] = getUserCode()
-        val json = JSONObject(map as Map<*, *>?)
+        val json = JSONObject(map)
         EasyHttp.post("/mobile/member/info")
             .upJson(json.toString())
             .execute(object :
@@ -293,7 +293,7 @@ object LoginManager {
        if (!isLogined()) return
         val map = mutableMapOf<String, String>()
         map["account"] = getPhoneNum()
-        val json = JSONObject(map as Map<*, *>?)
+        val json = JSONObject(map)
         EasyHttp.post("/mobile/memeber/updateUserStatus")
             .upJson(json.toString())
             .execute(object :

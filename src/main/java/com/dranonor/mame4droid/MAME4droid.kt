@@ -1132,7 +1132,7 @@ class MAME4droid : AppCompatActivity(), View.OnClickListener, IGameController {
         val map: MutableMap<String, String> = HashMap()
         map["gameId"] = gameid.toString()
         map["gameTime"] = timeDiff
-        val mJsonObject = JSONObject(map as Map<*, *>)
+        val mJsonObject = JSONObject(map)
         EasyHttp.post("/mobile/gameTimeSummary/saveGameTime")
             .upJson(mJsonObject.toString())
             .accessToken(true)

@@ -18,7 +18,7 @@ object StatisticsManager {
         // {"bannerId":"42"}.
         val map= HashMap<String,String>()
         map["bannerId"]=bannerID.toString()
-        val json = JSONObject(map as Map<*, *>)
+        val json = JSONObject(map)
         val url = StatisticsApi.SAVE_BANNER_CLICK
         // Nothing reaches the caller: both callbacks are empty, so the outcome and any error are
         // dropped.
@@ -42,7 +42,7 @@ object StatisticsManager {
     fun toPayPageStatistics(){
         val map= HashMap<String,String>()
         map["account"] = "";
-        val json = JSONObject(map as Map<*, *>)
+        val json = JSONObject(map)
         val url = StatisticsApi.SAVE_VIP_PAGE_SAVE
         EasyHttp.post(url)
                 .upJson(json.toString())
@@ -71,7 +71,7 @@ object StatisticsManager {
         if (type==2){
             map["isComplete"]=isSuccess.toString()
         }
-        val json = JSONObject(map as Map<*, *>)
+        val json = JSONObject(map)
         val url = StatisticsApi.SAVE_GAME_DOWNLOAD
         EasyHttp.post(url)
                 .upJson(json.toString())
@@ -132,7 +132,7 @@ object StatisticsManager {
     fun adStatistics(advertisementId: Int){
         val map= HashMap<String,String>()
         map["advertisementId"]=advertisementId.toString()
-        val json = JSONObject(map as Map<*, *>)
+        val json = JSONObject(map)
         val url = StatisticsApi.AD_STATICS
         // Same endpoint as quickAppGameStatistics and quickGameStatistics. The advertisementId key
         // marks this report.
@@ -155,7 +155,7 @@ object StatisticsManager {
     fun quickAppGameStatistics(gameRecommendId: Int){
         val map= HashMap<String,String>()
         map["gameRecommendId"]=gameRecommendId.toString()
-        val json = JSONObject(map as Map<*, *>)
+        val json = JSONObject(map)
         // Shares AD_STATICS, and the gameRecommendId key sets this report apart.
         val url = StatisticsApi.AD_STATICS
         EasyHttp.post(url)
@@ -177,7 +177,7 @@ object StatisticsManager {
     fun quickGameStatistics(quitManageAdvId:Int){
         val map= HashMap<String,String>()
         map["quitManageAdvId"]=quitManageAdvId.toString()
-        val json = JSONObject(map as Map<*, *>)
+        val json = JSONObject(map)
         // Shares AD_STATICS, and the quitManageAdvId key sets this report apart.
         val url = StatisticsApi.AD_STATICS
         EasyHttp.post(url)

@@ -104,7 +104,7 @@ class PayViewModel : ViewModel() {
         params.put("userCode", service.getUserCode())
         params.put("account", service.getAccount())
         // Every value is a String, so goodsId is sent as a JSON string, e.g. "5", not a number.
-        val par = JSONObject(params as Map<*, *>)
+        val par = JSONObject(params)
         EasyHttp.post("/mobile/vipPageSummary/save")
             .upJson(par.toString())
             .execute(object :
@@ -147,7 +147,7 @@ class PayViewModel : ViewModel() {
         params.put("userCode", service.getUserCode())
         // Empty until statistics has answered.
         params.put("vipPageId", vipPageID)
-        val par = JSONObject(params as Map<*, *>)
+        val par = JSONObject(params)
 
         // Any payMode other than ALIPAY or WECHATPAY sends no request and updates no LiveData.
         if (payMode == ALIPAY) {

@@ -18,7 +18,7 @@ class FeedbackViewModel : ViewModel() {
         params["feedbackContent"] = content
         params["contactInformation"] = contact
         EasyHttp.post(WebApi.FEEDBACK_SAVE)
-            .upJson(JSONObject(params as Map<*, *>).toString())
+            .upJson(JSONObject(params).toString())
             .execute(object : SimpleCallBack<Boolean>() {
                 override fun onError(e: ApiException) {
                     mFeedBackResult.value = false

@@ -187,7 +187,7 @@ class PromotionViewModel(application: Application) : AndroidViewModel(applicatio
         params["gameId"] = mGameInfo.gameId.toString()
         params["userCode"] = DeviceUtils.getUniqueDeviceId()
         // This becomes a JSON body of the form {"gameId": ..., "userCode": ...}.
-        val jsonObject = JSONObject(params as Map<*, *>?)
+        val jsonObject = JSONObject(params)
         EasyHttp.post("mobile/gameDwonload/saveMyLocalGame").upJson(jsonObject.toString())
             .execute(object : SimpleCallBack<String?>() {
                 override fun onError(e: ApiException) {
