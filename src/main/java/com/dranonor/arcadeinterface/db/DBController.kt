@@ -52,7 +52,7 @@ class DBController private constructor(context: Context) {
         try {
             val dao = mDBhelper.getDao<Dao<GameInfo, String>, GameInfo>(GameInfo::class.java)
             // null when no row has this key or when the query fails.
-            return dao.queryForId(id) as GameInfo?
+            return dao.queryForId(id)
         } catch (e: SQLException) {
             e.printStackTrace()
         }

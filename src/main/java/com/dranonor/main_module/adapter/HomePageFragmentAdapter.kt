@@ -27,7 +27,7 @@ class HomePageFragmentAdapter(
         }else{
             CategoryGamesFragment.newInstance(CategoryGamesFragment.GET_CATEGORY_GAME,"","",gameTypeListBeans.get(position).id)
         }
-        return  fragment as Fragment
+        return  fragment
     }
 
 }

@@ -282,8 +282,7 @@ object GameManager {
         // Takes the text between the last slash and the last dot, so "x/abc.zip" gives "abc". If
         // there is no dot after the last slash, the end index comes before the start and substring
         // throws.
-        val romName = romPath.substring(romPath.lastIndexOf("/") + 1, romPath.lastIndexOf("."))
-        return romName
+        return romPath.substring(romPath.lastIndexOf("/") + 1, romPath.lastIndexOf("."))
     }
 
     fun isJIeji(gameInfo: GameInfos):Boolean{
@@ -298,24 +297,20 @@ object GameManager {
 
     fun GetGameZipName(gameRomUrl: String): String {
         // With no slash, lastIndexOf returns -1, so the whole string is returned.
-        val zipName = gameRomUrl.substring(gameRomUrl.lastIndexOf("/") + 1)
-        return zipName
+        return gameRomUrl.substring(gameRomUrl.lastIndexOf("/") + 1)
     }
 
     fun GetBiosZipName(biosUrl: String): String {
-        val zipName = biosUrl.substring(biosUrl.lastIndexOf("/") + 1)
-        return zipName
+        return biosUrl.substring(biosUrl.lastIndexOf("/") + 1)
     }
 
     fun GetGameProfileZipName(url: String): String {
-        val zipName = url.substring(url.lastIndexOf("/") + 1)
-        return zipName
+        return url.substring(url.lastIndexOf("/") + 1)
     }
 
 
     fun GetGoldenFingerFileName(CheatUrl: String): String {
-        val fileName = CheatUrl.substring(CheatUrl.lastIndexOf("/") + 1)
-        return fileName
+        return CheatUrl.substring(CheatUrl.lastIndexOf("/") + 1)
     }
 
 
@@ -380,7 +375,7 @@ object GameManager {
       * Loaded from settings once, when GameManager is first initialized. Every later change goes
       * through updateLocalAppData.
       */
-     var localGamesData: MutableList<GameInfos> = SpSettings.getLocalGames() as MutableList<GameInfos>
+     var localGamesData: MutableList<GameInfos> = SpSettings.getLocalGames()
     @Synchronized
     fun saveLmGameData(gameinfo: GameInfos) {
 

@@ -211,8 +211,7 @@ class MineFragment : Fragment(), View.OnClickListener {
 
     private class MenuItemBinder : QuickViewBindingItemBinder<MenuEntity, ItemMenuBinding>() {
         override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemMenuBinding {
-            val menuBinding = ItemMenuBinding.inflate(inflater, parent, false)
-            return menuBinding
+            return ItemMenuBinding.inflate(inflater, parent, false)
         }
 
         override fun convert(holder: BinderVBHolder<ItemMenuBinding>, data: MenuEntity) {
