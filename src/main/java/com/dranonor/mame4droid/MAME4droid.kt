@@ -38,6 +38,7 @@ import com.kwad.sdk.api.KsRewardVideoAd
 import com.kwad.sdk.api.KsVideoPlayConfig
 import com.dranonor.ad_module.KSSdkInitUtil
 import com.dranonor.baselibrary.utils.TimeUtil
+import com.dranonor.common.model.ConstData
 import com.dranonor.common.config.LmConfiguration
 import com.dranonor.common.model.Event.WatchAdGotFreeVip
 import com.dranonor.common.model.Event.WatchVideoAdTryVipEvent
@@ -1138,7 +1139,7 @@ class MAME4droid : AppCompatActivity(), View.OnClickListener, IGameController {
             .accessToken(true)
             .timeStamp(true).execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {
-                    if (sourceType == 1){
+                    if (sourceType == ConstData.TO_MAME4droid_FROM_PromotionActivity){
                         ARouter.getInstance().build("/main/MainPage").navigation()
                     }
                     Emulator.closeSound()
@@ -1146,7 +1147,7 @@ class MAME4droid : AppCompatActivity(), View.OnClickListener, IGameController {
                 }
 
                 override fun onSuccess(response: String?) {
-                    if (sourceType == 1){
+                    if (sourceType == ConstData.TO_MAME4droid_FROM_PromotionActivity){
                         ARouter.getInstance().build("/main/MainPage").navigation()
                     }
                     Emulator.closeSound()

@@ -18,6 +18,7 @@ import com.elvishew.xlog.XLog
 import com.dranonor.baselibrary.BaseApp
 import com.dranonor.baselibrary.basemodel.AppCustomApiResult
 import com.dranonor.baselibrary.utils.statusbar.OSUtils
+import com.dranonor.common.model.ConstData
 import com.dranonor.common.model.GameInfos
 import com.dranonor.common.model.bean.BiosBean
 import com.dranonor.common.model.bean.appinfo
@@ -677,7 +678,7 @@ object GameManager {
                         minVesion = temp
                     }
                 }
-                if (minVesion > 252) {
+                if (minVesion > ConstData.LM_ENGIN_VERSION) {
                     isEnginUpdate = true
                 }
             }

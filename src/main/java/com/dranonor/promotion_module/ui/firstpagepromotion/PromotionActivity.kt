@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
+import com.dranonor.common.model.ConstData
 import com.dranonor.common.model.GameInfos
 import com.dranonor.common.model.bean.PromotionInfo
 import com.dranonor.promotion_module.R
@@ -106,7 +107,7 @@ class PromotionActivity : AppCompatActivity() {
                         // 在这里使用 gameId 和 gameRom
                         ARouter.getInstance()
                             .build("/mame4droid/MAME4droid")
-                            .withInt("sourceType",1)
+                            .withInt("sourceType",ConstData.TO_MAME4droid_FROM_PromotionActivity)
                             .withString("gameid",gameInfo.gameId.toString())
                             .withString("romname", gameRom) // 提取出的 rom 名称
                             .withString("gamename",gameInfo.gameName)
