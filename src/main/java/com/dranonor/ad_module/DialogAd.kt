@@ -1,6 +1,7 @@
 package com.dranonor.ad_module
 
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
@@ -13,10 +14,10 @@ import com.dranonor.statistics_library.StatisticsManager
 
 class DialogAd : BaseDialogFragment<DialogAdBinding>(), View.OnClickListener {
     /**
-     * Must be set before onStart, which reads its size and image; newInstance sets it.
+     * newInstance puts both in the arguments, so a re-created dialog has them too.
      */
-    lateinit var adData: AdBean;
-    var typeFrom: Int = 0
+    val adData: AdBean by lazy { requireArguments().getSerializable("adData") as AdBean }
+    val typeFrom: Int by lazy { requireArguments().getInt("typeFrom") }
 
     override fun initData() {
         binding?.btnClose?.setOnClickListener(this)
@@ -84,8 +85,10 @@ class DialogAd : BaseDialogFragment<DialogAdBinding>(), View.OnClickListener {
         @JvmStatic
         fun newInstance(typeFrom: Int, adData: AdBean): DialogAd {
             val ad = DialogAd()
-            ad.typeFrom = typeFrom
-            ad.adData = adData
+            ad.arguments = Bundle().apply {
+                putInt("typeFrom", typeFrom)
+                putSerializable("adData", adData)
+            }
             return ad;
         }
     }

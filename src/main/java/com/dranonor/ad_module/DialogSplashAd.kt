@@ -1,5 +1,6 @@
 package com.dranonor.ad_module
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -13,12 +14,19 @@ import com.dranonor.ad_module.ui.CountDownView
 import com.dranonor.baselibrary.utils.GlideInstance
 import com.dranonor.baselibrary.widget.dialog.BaseDialogFragment
 
-class DialogSplashAd(
-    val adInfo: AdBean,
-    val clickSkip: (() -> Unit)? = null,
-    val clickAd: (() -> Unit)? = null,
-) :
+class DialogSplashAd() :
     BaseDialogFragment<DialogSplashAdBinding>(), View.OnClickListener {
+    // The ad is kept in the arguments, so a re-created dialog shows it again. The callbacks
+    // cannot be kept: after a re-creation, skip waits for the countdown.
+    val adInfo: AdBean by lazy { requireArguments().getSerializable("adInfo") as AdBean }
+    var clickSkip: (() -> Unit)? = null
+    var clickAd: (() -> Unit)? = null
+
+    constructor(adInfo: AdBean, clickSkip: (() -> Unit)? = null, clickAd: (() -> Unit)? = null) : this() {
+        arguments = Bundle().apply { putSerializable("adInfo", adInfo) }
+        this.clickSkip = clickSkip
+        this.clickAd = clickAd
+    }
 
     override fun onStart() {
         super.onStart()

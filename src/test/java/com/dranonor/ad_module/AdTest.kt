@@ -113,6 +113,23 @@ class AdTest : AppTest() {
     }
 
     @Test
+    fun aRecreatedPopupAdKeepsItsAdAndWhereItWasShown() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val clicks = adClicks(21)
+        var ad: AdBean? = null
+        AdRouterService.getAdInfo(2) { ad = it }
+        waitFor { ad != null }
+        AdRouterService.showAdDialog(2, ad!!, host.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        host.recreate()
+        val dialog = (host.get().supportFragmentManager.findFragmentByTag("DialogAd") as DialogAd).dialog!!
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.ad_image)!!.performClick()
+        waitFor { adClicks(21) == clicks + 1 }
+        waitForPage("/pay/PayPage")
+    }
+
+    @Test
     fun eachJumpTypeLandsOnItsPage() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         fun jump(type: Int, param: String) =

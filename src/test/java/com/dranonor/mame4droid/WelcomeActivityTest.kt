@@ -8,6 +8,7 @@ import com.dranonor.ad_module.DialogSplashAd
 import com.dranonor.common.model.routeservice.ILoginRouterService
 import com.dranonor.mame4droid.Dialog.DialogProtocolReminder
 import com.dranonor.testsupport.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +50,18 @@ class WelcomeActivityTest : AppTest() {
         waitFor { shadowOf(activity).lastRequestedPermission != null }
         activity.onRequestPermissionsResult(1, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
         waitFor { activity.supportFragmentManager.findFragmentByTag("DialogSplashAd") != null }
+    }
+
+    @Test
+    fun theSplashAdComesBackWithItsAdWhenTheScreenIsRecreated() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("DialogProtocolReminder") != null }
+        agreementOf(controller.get()).dialog!!.findViewById<TextView>(R.id.btn_agree)!!.performClick()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("DialogSplashAd") != null }
+        controller.recreate()
+        val splash = controller.get().supportFragmentManager.findFragmentByTag("DialogSplashAd") as DialogSplashAd
+        assertEquals("跳过 3", splash.dialog!!.findViewById<TextView>(R.id.countdown_view)!!.text.toString())
     }
 
     @Test
