@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -41,6 +42,20 @@ class MyGamesTest : MainPartTest() {
         var sheet: DialogFragment? = null
         waitFor { (detail.supportFragmentManager.findFragmentByTag("DownloadProtocolDialog") as DialogFragment?)?.also { sheet = it }?.dialog?.isShowing == true }
         return main to sheet!!.dialog!!
+    }
+
+    @Test
+    fun theAgreementKeepsItsGameWhenTheDetailPageIsRecreated() {
+        val main = open<MainActivity>("/main/MainPage")
+        waitFor { findText(main.window.decorView, game) != null }
+        clickRow(main.window.decorView, game)
+        val detail = Robolectric.buildActivity(GameDetailActivity::class.java, nextStarted()).setup()
+        detail.get().findViewById<View>(R.id.btn_download)!!.performClick()
+        waitFor { detail.get().supportFragmentManager.findFragmentByTag("DownloadProtocolDialog") != null }
+        detail.recreate()
+        val sheet = detail.get().supportFragmentManager.findFragmentByTag("DownloadProtocolDialog") as DialogFragment
+        assertEquals(game, sheet.dialog!!.findViewById<TextView>(R.id.game_name)!!.text)
+        detail.pause().stop().destroy()
     }
 
     private fun downloadFromHomePage(): MainActivity {

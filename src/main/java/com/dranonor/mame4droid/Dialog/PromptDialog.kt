@@ -1,11 +1,17 @@
 package com.dranonor.mame4droid.Dialog
 
+import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.dranonor.baselibrary.widget.dialog.BaseDialogFragment
 import com.dranonor.mame4droid.databinding.DialogGotFreeVipPromptBinding
 
-class PromptDialog(val promptMessage: String): BaseDialogFragment<DialogGotFreeVipPromptBinding>() {
+class PromptDialog(): BaseDialogFragment<DialogGotFreeVipPromptBinding>() {
+    val promptMessage: String by lazy { requireArguments().getString("promptMessage")!! }
+
+    constructor(promptMessage: String) : this() {
+        arguments = Bundle().apply { putString("promptMessage", promptMessage) }
+    }
 
     companion object {
         @JvmStatic

@@ -1,6 +1,7 @@
 package com.dranonor.main_module.ui.dialog
 
 import android.graphics.Color
+import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
@@ -20,9 +21,13 @@ import com.dranonor.main_module.utill.SpSettings
 import com.dranonor.main_module.ui.widget.DownloadProgressButton
 
 //游戏下载协议弹窗
-class DownloadProtocolDialog( gameinfo: GameInfos):BaseBottomDialogFragment<DialogDownloadProtocolBinding>(),
+class DownloadProtocolDialog():BaseBottomDialogFragment<DialogDownloadProtocolBinding>(),
     View.OnClickListener {
-    var mGameInfos:GameInfos = gameinfo
+    val mGameInfos:GameInfos by lazy { requireArguments().getSerializable("gameinfo") as GameInfos }
+
+    constructor(gameinfo: GameInfos) : this() {
+        arguments = Bundle().apply { putSerializable("gameinfo", gameinfo) }
+    }
 
     override fun initData() {
         binding.btnDownloadProtocol.setOnClickListener(this);
