@@ -19,6 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -67,6 +70,18 @@ class GameMenusTest : GameScreenTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes)!!.performClick()
         waitFor { list.adapter!!.itemCount == 1 }
         assertTrue(states.listFiles()!!.none { it.isFile })
+    }
+
+    @Test
+    fun aRecreatedSaveScreenStillListsTheGamesSaves() {
+        runningGame().click(R.id.bt_game_save)
+        val archive = Robolectric.buildActivity(GameArchiveActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { settle() }
+        val list = archive.get().myArchiveFragment.binding.recyclerview
+        list.row(0).performClick()
+        waitFor { list.adapter!!.itemCount == 2 }
+        val recreated = archive.recreate().get().myArchiveFragment.binding.recyclerview
+        waitFor { recreated.adapter!!.itemCount == 2 }
+        assertEquals("存档1", recreated.row(1).findViewById<TextView>(R.id.tv_add_title)!!.text)
     }
 
     @Test

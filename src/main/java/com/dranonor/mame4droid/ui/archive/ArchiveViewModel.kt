@@ -75,6 +75,11 @@ class ArchiveViewModel : ViewModel() {
     }
 
     fun getArchive(archiveType: Int, romName: String) {
+        // The list is read whole from disk, so a re-created view must not be handed the last add,
+        // delete or cover again.
+        liveDataAddArchive = MutableLiveData()
+        liveDataDeleteArchive = MutableLiveData()
+        liveDataCoverArchive = MutableLiveData()
         val path = ArchiveManager.getArchivePath(archiveType, romName)
         val filesInDir = ArchiveManager.sortArchiveFiles(path)
 

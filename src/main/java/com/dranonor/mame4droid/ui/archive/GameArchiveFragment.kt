@@ -28,10 +28,10 @@ import com.dranonor.mame4droid.views.TwoGameDialog
 class GameArchiveFragment : Fragment(), OnItemClickListener, OnItemChildClickListener {
     lateinit var binding: FragmentGameArchiveBinding
     /**
-     * Stays -1 and empty until newInstance assigns both fields.
+     * Read from the arguments that newInstance sets, so a re-created fragment keeps both.
      */
-    var archiveType = -1
-    var romName = ""
+    val archiveType by lazy { requireArguments().getInt("archiveType") }
+    val romName by lazy { requireArguments().getString("romName")!! }
     val viewModel by viewModels<ArchiveViewModel>()
     /**
      * Looked up once when the fragment is constructed; the cast throws if the route yields another
@@ -49,8 +49,10 @@ class GameArchiveFragment : Fragment(), OnItemClickListener, OnItemChildClickLis
             archiveType: Int, romName: String
         ): GameArchiveFragment {
             return GameArchiveFragment().apply {
-                this.archiveType = archiveType
-                this.romName = romName
+                arguments = Bundle().apply {
+                    putInt("archiveType", archiveType)
+                    putString("romName", romName)
+                }
             }
         }
     }
