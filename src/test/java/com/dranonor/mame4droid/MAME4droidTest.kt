@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.SPUtils
+import com.dranonor.main_module.game.GameManager
 import com.dranonor.mame4droid.Dialog.ConfirmWatchVideoDialogFragment
 import com.dranonor.mame4droid.Dialog.DialogGameExitRecommend
 import com.dranonor.mame4droid.gamekeyboard.GameType
@@ -14,6 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 class MAME4droidTest : GameScreenTest() {
@@ -42,6 +46,24 @@ class MAME4droidTest : GameScreenTest() {
         waitFor { activity.isFinishing }
         Thread.sleep(500)
         assertEquals(listOf("0"), posts().drop(before).map { it.params["gameTime"] })
+    }
+
+    @Test
+    fun aRecreatedGameScreensDialogsStillStartAndExitTheGame() {
+        GameManager.startGame(installedGame(1))
+        val game = Robolectric.buildActivity(MAME4droid::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        waitFor { vipDialog(game.get())?.dialog?.isShowing == true }
+        game.recreate()
+        waitFor { vipDialog(game.get())?.dialog?.isShowing == true }
+        vipDialog(game.get())!!.dialog!!.findViewById<TextView>(R.id.start_game)!!.performClick()
+        waitFor { game.get().findViewById<View>(R.id.view_bg)!!.visibility == View.INVISIBLE }
+        game.get().onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        val exit = { game.get().supportFragmentManager.findFragmentByTag("DialogGameExitRecommend") as DialogGameExitRecommend? }
+        waitFor { exit()?.dialog?.isShowing == true }
+        game.recreate()
+        waitFor { (exit()?.dialog?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) >= 3 }
+        exit()!!.dialog!!.findViewById<View>(R.id.exit_game)!!.performClick()
+        waitFor { game.get().isFinishing }
     }
 
     @Test

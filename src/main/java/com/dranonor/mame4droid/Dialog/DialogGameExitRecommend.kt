@@ -31,9 +31,9 @@ class DialogGameExitRecommend :
     BaseDialogFragment<DialogGameExitRecommendBinding>(), View.OnClickListener,
     OnItemClickListener {
     /**
-     * Must be set before any request; reading it unset throws.
+     * newInstance puts it in the arguments, so a re-created dialog keeps it.
      */
-    lateinit var mGameID: String
+    val mGameID: String by lazy { requireArguments().getString("gameID")!! }
     var mGameController: IGameController? = null
     var currentPageSizeInfo = PageInfo()
     val shareViewModel: MameShareViewModel by activityViewModels()
@@ -57,7 +57,7 @@ class DialogGameExitRecommend :
             gameController: IGameController
         ): DialogGameExitRecommend {
             val fragment = DialogGameExitRecommend()
-            fragment.mGameID = gameID
+            fragment.arguments = Bundle().apply { putString("gameID", gameID) }
             fragment.mGameController = gameController
             return fragment
         }
@@ -83,6 +83,8 @@ class DialogGameExitRecommend :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A re-created dialog takes the game screen that hosts it as its controller.
+        mGameController = mGameController ?: activity as? IGameController
         // This is a global setting; onDestroy sets it back to false.
         AutoSizeConfig.getInstance().isUseDeviceSize = true
     }

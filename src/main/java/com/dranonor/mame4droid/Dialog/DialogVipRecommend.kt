@@ -67,6 +67,8 @@ class DialogVipRecommend : BaseDialogFragment<DialogVipRecommendBinding>(), View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A re-created dialog takes the game screen that hosts it as its controller.
+        mGameController = mGameController ?: activity as? IGameController
         // Device-size mode stays on only for this dialog's lifetime and is switched back off in
         // onDestroy.
         AutoSizeConfig.getInstance().isUseDeviceSize = true
