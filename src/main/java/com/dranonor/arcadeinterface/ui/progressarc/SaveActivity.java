@@ -75,8 +75,6 @@ public class SaveActivity extends AppCompatActivity {
                 // gets 存档1.
                 obj.setSaveName("存档" + (allFilePath.size() - i));
                 obj.setSaveTime(allFilePath.get(i).getName());
-                // Copied into a final local so the anonymous callbacks can capture it.
-                final int finalI = i;
                 final File saveFile = allFilePath.get(i);
                 SaveItem.SaveInterface saveInterface = new SaveItem.SaveInterface() {
                     @Override
@@ -104,9 +102,12 @@ public class SaveActivity extends AppCompatActivity {
                         // refresh and no toast.
                         if (FileUtils.isFile(result)) {
                             FileUtils.delete(result);
+                            // allFilePath holds the tiles still shown, after the add tile.
+                            int position = allFilePath.indexOf(saveFile) + 1;
                             allFilePath.remove(saveFile);
                             Log.d("garsano", "保存的列表数量:" + allFilePath.size());
-                            adapter.notifyItemRemoved(finalI);
+                            adapter.removeItem(position);
+                            adapter.notifyItemRemoved(position);
                             adapter.notifyDataSetChanged();
                             ToastUtils.show(SaveActivity.this, "删除成功");
                         } else {

@@ -38,6 +38,10 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         items.add(item);
     }
 
+    public void removeItem(int position) {
+        items.remove(position);
+    }
+
     public interface IItem {
         int getLayout();
 
